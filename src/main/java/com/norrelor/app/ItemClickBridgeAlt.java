@@ -1,0 +1,26 @@
+package com.norrelor.app;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * A second item click handler for a PageFragment, separate from ItemClickBridge.
+ */
+final class ItemClickBridgeAlt implements com.norrelor.app.util.ItemClickHandler
+{
+	static
+	{
+		fixHelper.fixfunc(new int[] { 657, 1 });
+	}
+
+	ItemClickBridgeAlt(PageFragment parent)
+	{
+		fragment = parent;
+	}
+	
+	@Override
+	public final native void a(View item, int position);
+	
+	final PageFragment fragment;
+}

@@ -1,0 +1,26 @@
+package com.norrelor.app;
+
+import com.ali.fixHelper;
+
+final class PageLoadTask implements Runnable
+{
+	static
+	{
+		fixHelper.fixfunc(new int[] { 812, 1 });
+	}
+
+	/**
+	 * Holds the activity and the page name until run() is called.
+	 */
+	public PageLoadTask(PageActivity parent, String text)
+	{
+		activity = parent;
+		pageName = text;
+	}
+	
+	@Override
+	public final native void run();
+	
+	final PageActivity activity;
+	private String pageName;
+}

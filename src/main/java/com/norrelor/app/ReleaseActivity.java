@@ -1,0 +1,95 @@
+package com.norrelor.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.norrelor.app.util.ReleaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReleaseActivity extends Activity 
+{ 
+	static 
+	{ 
+		fixHelper.fixfunc(new int[] { 873, 874 }); 
+	}
+	
+	@Override
+	public native void onCreate(Bundle savedInstanceState);   
+        
+	@Override
+    protected native void onDestroy();
+    
+    private float textSize;
+    private LinearLayout buttonBar;
+    private ProgressBar progressBar;
+    private RelativeLayout emptyLayout;
+    private RelativeLayout contentLayout;
+    private Button sendButton;
+    private ListView listView;
+    private ArrayList messages;
+    
+    private ScheduledFuture scheduledTask;
+    private TextView titleView;
+    private ReleaseAdapter adapter;
+    private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private Handler handler = new ReleaseHandler(this); 
+    private android.view.View.OnClickListener clickListener = new ReleaseClickListener(this); 
+
+	/**
+	 * Hides the spinner once and drops the reference, so later calls do nothing. 8 is View.GONE.
+	 */
+	static void access$2900(ReleaseActivity activity)
+	{ if(activity.progressBar != null)
+	  { activity.progressBar.setVisibility(8); activity.progressBar = null; }
+	}
+
+	/**
+	 * Each element of value is a plain string and is used as content directly. The first line is
+	 * centred and the rest are left-aligned. Exceptions are swallowed, leaving the items added so
+	 * far.
+	 */
+	static void access$3000(ReleaseActivity activity, String json)
+	{ try {
+		JSONArray values = new JSONObject(json).getJSONArray("value");
+		activity.messages = new ArrayList();
+		for(int index = 0; index < values.length(); index++)
+		{ HashMap item = new HashMap();
+		  item.put("content", values.getString(index));
+		  if(index == 0) item.put("position", "center");
+		  else item.put("position", "left");
+		  activity.messages.add(item);
+		}
+	  } catch (Exception e) {}
+	}
+
+	/**
+	 * Must follow access$3000, because the adapter takes messages as it is at this point. The list
+	 * and send button become visible together.
+	 */
+	static void access$3100(ReleaseActivity activity)
+	{ activity.adapter = new ReleaseAdapter(activity, activity.messages);
+	  activity.listView.setAdapter(activity.adapter);
+	  activity.listView.setDividerHeight(0);
+	  activity.listView.setVisibility(0);
+	  activity.sendButton.setVisibility(0);
+	}
+
+	static Handler access$3200(ReleaseActivity activity) { return activity.handler; }
+}

@@ -1,0 +1,164 @@
+package com.norrelor.app.util;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+
+/**滑动条*/
+public final class MyPagerSlidingStrip extends HorizontalScrollView {
+	// 定义ViewPager页面变化监听类相关的监听器对象
+	private final MyPagerSlidingStripPageListener pageListener = new MyPagerSlidingStripPageListener(
+			this, (byte) 0);
+	
+	// 用于设置指示条、滑块的颜色的Paint对象
+	private Paint rectPaint;
+	// 当前位置
+	private int currentPosition = 0;
+	// 移动的比率
+	private float positionOffset = 0.0f;
+	// 整个滑块向左挪的距离，主要用于让滑块居中显示
+	private int scrollOffset = 52;
+	// 指示器的高度
+	private int indicatorHeight = 2;
+	// 底部横线的厚度
+	private int underlineHeight = 2;
+	// 最近滚动的位置
+	private int lastScrollX = 0;
+	/**
+	 * While this is 0, scrollToChild does nothing at all.
+	 */
+	private int pagerPosition;
+	private LinearLayout tabsContainer;
+	private ViewPager pager;
+	private float density;
+
+	static {
+		fixHelper.fixfunc(new int[] { 2017, 2018, 2019, 2020, 2021 });
+	}
+
+	public MyPagerSlidingStrip(Context context) {
+		super(context);
+		// Fill the viewport so a short tab row still spans the strip; allow drawing so onDraw runs
+		// for a scroll view.
+		setFillViewport(true);
+		setWillNotDraw(false);
+		
+		// 设置水平方向
+		tabsContainer = new LinearLayout(context);
+		tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+		tabsContainer.setLayoutParams(new LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		// HorizontalScrollView accepts only one direct child, so every tab goes inside this
+		// container.
+		addView(tabsContainer);
+		
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		// Converts 52 dp to pixels; at density 2.0 this becomes 104 px.
+		scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scrollOffset, dm);
+		
+		// 对density进行初始化
+		density = AppEnvironment.getDensity(context);
+		
+		// Casting truncates: 2 dp at density 1.5 gives 3 px, at 0.75 gives 1 px.
+		indicatorHeight = (int) (indicatorHeight * density);
+		underlineHeight = (int) (underlineHeight * density);
+
+		rectPaint = new Paint();
+		rectPaint.setAntiAlias(true);
+		rectPaint.setStyle(Paint.Style.FILL);
+	}
+
+	static LinearLayout getTabsContainer(MyPagerSlidingStrip strip) {
+		return strip.tabsContainer;
+	}
+	
+	private native void a();
+
+	static void setPositionOffset(MyPagerSlidingStrip strip, float offset) {
+		strip.positionOffset = offset;
+	}
+
+	static void setCurrentPosition(MyPagerSlidingStrip strip, int position) {
+		strip.currentPosition = position;
+	}
+
+	// 滚动到指定 tab，使其保持在可见区域内
+	static void scrollToChild(MyPagerSlidingStrip strip, int position, int offset) {
+		// Position must be a valid tab index, or getChildAt returns null and the next line throws.
+		if (strip.pagerPosition != 0) {
+			int newScrollX = strip.tabsContainer.getChildAt(position).getLeft() + offset;
+			// Only the first tab with no offset stays flush left; e.g. left 300 plus offset 20
+			// minus 104 scrolls to 216.
+			if (position > 0 || offset > 0) {
+				newScrollX -= strip.scrollOffset;
+			}
+			// Skips the scroll when the target equals the last one, avoiding repeated scrollTo
+			// calls.
+			if (newScrollX != strip.lastScrollX) {
+				strip.lastScrollX = newScrollX;
+				strip.scrollTo(newScrollX, 0);
+			}
+		}
+	}
+
+	static ViewPager getPager(MyPagerSlidingStrip strip) {
+		return strip.pager;
+	}
+
+	static int getCurrentPosition(MyPagerSlidingStrip strip) {
+		return strip.currentPosition;
+	}
+
+	public final native void a(ViewPager vPager);
+	
+	 @Override  
+	    protected final native void onDraw(Canvas canvas);
+	
+	// 记住当前显示的tab的位置
+	static class SavedState extends BaseSavedState {
+		int savedPosition;
+		
+		/**
+		 * Null until the static block below runs; Parcel restore looks up this public static
+		 * field.
+		 */
+		public static Parcelable.Creator CREATOR = null;
+
+		static {
+			fixHelper.fixfunc(new int[] { 1509, 1 });
+			initStatic();
+		}
+
+		private SavedState(Parcel in) {
+			super(in);
+			// Read order must match writeToParcel: superclass state first, then this one int.
+			savedPosition = in.readInt();
+		}
+
+		public SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		static void initStatic() {
+			CREATOR = new PagerStripSavedStateCreator();
+		}
+
+		@Override
+		public native void writeToParcel(Parcel out, int flags);
+	}
+	
+	 @Override  
+	    public final native void onRestoreInstanceState(Parcelable state);  
+	 
+	 @Override  
+	 public final native Parcelable onSaveInstanceState();
+}

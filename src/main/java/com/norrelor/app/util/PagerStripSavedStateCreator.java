@@ -1,0 +1,25 @@
+package com.norrelor.app.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ali.fixHelper;
+
+/**
+ * Creator assigned to the strip's SavedState.CREATOR during class load.
+ */
+final class PagerStripSavedStateCreator implements
+		Parcelable.Creator {
+
+	static {
+		fixHelper.fixfunc(new int[] { 556, 557 });
+	}
+
+	@Override
+	public final native Object createFromParcel(
+			Parcel in);
+
+	@Override
+	public final native Object[] newArray(int size);
+
+}

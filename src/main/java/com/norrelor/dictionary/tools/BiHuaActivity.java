@@ -1,0 +1,432 @@
+package com.norrelor.dictionary.tools;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.norrelor.app.MyApplication;
+import com.norrelor.app.R;
+import com.norrelor.lmkz.image.BitmapDiskCache;
+import com.norrelor.app.util.BiHuaData;
+import com.norrelor.app.util.DataDecoder;
+import com.norrelor.app.util.DialogViewFactory;
+import com.norrelor.app.util.ServerUtils;
+import com.norrelor.app.util.StrokeGridAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Static natives need a registered body before any of them runs, which is why the activity's
+ * lifecycle, touch and b/c/d methods are declared native.
+ */
+public class BiHuaActivity extends Activity {
+    static {
+        fixHelper.fixfunc(new int[]{1605,1606,1607,1608,1609,1610,1611,1612});
+    }
+    /**
+     * Single-threaded, so tasks scheduled with the same zero delay run one at a time in submission
+     * order. Each scheduling method recreates it if it has been set to null.
+     */
+    private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+    private BitmapDiskCache imageLoader = null;
+    private LinearLayout containerLayout;
+    private Handler handler = new BiHuaHandler(this);
+    private String jsonData;
+    private HashMap entryMap;
+    private ArrayList sourceList;
+    private String requestType;
+    private String requestId;
+    /**
+     * Static, so every instance of this activity shares these keys.
+     */
+    private static String dataKey;
+    private static String configKey;
+
+    @Override
+    public native void onCreate(Bundle savedInstanceState);
+    @Override
+    public native void onResume();
+    @Override
+    public native void onPause();
+    @Override
+    protected native void onDestroy();
+
+    private Runnable configLoader = new BiHuaFirstRunnable(this);
+    private Runnable refreshTask = new BiHuaSecondRunnable(this);
+
+    @Override
+    public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+
+    private float density;
+    private Button actionButton;
+    private EditText searchInput;
+    private TextView titleView;
+    private RelativeLayout.LayoutParams resultParams;
+    private RelativeLayout topLayout;
+    private RelativeLayout bottomLayout;
+    private RelativeLayout loadingLayout;
+    private RelativeLayout resultLayout;
+    private RelativeLayout tipLayout;
+    private ProgressBar progressBar;
+    private int screenWidth;
+    private WindowManager.LayoutParams windowParams;
+    private Boolean enabled;
+    private ScheduledFuture scheduledTask;
+    private String selectedName;
+    private BiHuaData result;
+    private int selectedIndex;
+    private TextWatcher searchWatcher = new BiHuaTextWatcher(this);
+    private View.OnClickListener clickListener = new BiHuaClickListener(this);
+
+    private native boolean b();
+    private native void c();
+    private native void d();
+
+    // Rebuilds the source list from stored data; each entry is placed at its own "index".
+    private void loadSourceList() {
+        MyApplication application = MyApplication.getInstance();
+        try {
+            JSONArray array = new JSONArray(DataDecoder.decode(application.decodeKey, application.readData(dataKey)));
+            // This is reached only after decoding and parsing succeed. On failure, the previous
+            // list stays as it was. Any other holder of the old list sees it emptied.
+            if (sourceList != null) {
+                sourceList.clear();
+            }
+            sourceList = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                HashMap map = new HashMap<>();
+                JSONObject object = new JSONObject(array.getString(i));
+                map.put("domain", object.getString("domain"));
+                map.put("url", object.getString("url"));
+                map.put("index", object.getInt("index"));
+                map.put("request", object.getString("request"));
+                map.put("search", object.getString("search"));
+                map.put("parserequest", object.getString("parserequest"));
+                map.put("parsesearch", object.getString("parsesearch"));
+                // ArrayList.add(index, ...) needs each index to be no greater than the count
+                // already added, e.g. 0,1,2 or 0,0,1. Otherwise it throws, and the catch leaves
+                // only the entries read so far.
+                sourceList.add(object.getInt("index"), map);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The index must be valid in sourceList. A null list, a bad index or any failure in sending is
+     * swallowed, and no report goes out.
+     */
+    private void sendReport(int index, String message) {
+        try {
+            MyApplication application = (MyApplication) getApplication();
+            ServerUtils.getInstance()
+                    .sendReport(this, application.deviceId, application.userId, requestId, application.appVersion, dataKey,
+                    (String) ((HashMap) sourceList.get(index)).get("domain"), requestType, message);
+        } catch (Exception e) {
+        }
+    }
+
+    private void showPromptDialog(Context context, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setPositiveButton(getResources().getString(R.string.dlg_positive), new BiHuaPositiveListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.dlg_negative), new BiHuaNegativeListener(this));
+        AlertDialog dialog = builder.create();
+        DialogViewFactory.getInstance();
+        dialog.setView(DialogViewFactory.createView(context, getResources().getString(R.string.dlg_prompt), message));
+        // Not cancelable, so the dialog closes only through one of its two buttons.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    // Uses the stored config if there is one, otherwise requests it.
+    private void loadConfig() {
+        jsonData = MyApplication.getInstance().readData(configKey);
+        // A null or empty stored config counts as missing and triggers a request.
+        if (jsonData != null && jsonData.length() != 0) {
+            handler.sendEmptyMessage(3);
+        } else {
+            requestType = "config";
+            // The request id is the millisecond clock, so two requests started in the same
+            // millisecond share an id.
+            requestId = Long.toString(System.currentTimeMillis());
+            if (executor == null) {
+                executor = Executors.newScheduledThreadPool(1);
+            }
+            scheduledTask = executor.schedule(configLoader, 0L, TimeUnit.SECONDS);
+        }
+    }
+
+    private void startRequest(String type) {
+        requestType = type;
+        requestId = Long.toString(System.currentTimeMillis());
+        if (executor == null) {
+            executor = Executors.newScheduledThreadPool(1);
+        }
+        scheduledTask = executor.schedule(new BiHuaRequestRunnable(this, type), 0L, TimeUnit.SECONDS);
+    }
+
+    private void parseEntries() {
+        try {
+            if (entryMap != null) {
+                entryMap.clear();
+            }
+            // The new map is created before parsing. A parse failure leaves it holding the entries
+            // read before the bad one.
+            entryMap = new HashMap<>();
+            JSONArray array = new JSONArray(jsonData);
+            for (int i = 0; i < array.length(); i++) {
+                HashMap map = new HashMap<>();
+                JSONObject object = new JSONObject(array.getString(i));
+                map.put("url", object.getString("url"));
+                map.put("title", object.getString("title"));
+                // Entries are keyed by "name", and a later duplicate name replaces the earlier
+                // entry.
+                entryMap.put(object.getString("name"), map);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // Schedules one task per stroke URL.
+    private void loadStrokeImages() {
+        // Cleared first so images from a previous lookup are not mixed with the new ones.
+        result.strokeImages.clear();
+        // This is only a request to the VM, and nothing here depends on it running.
+        System.gc();
+        try {
+            for (int i = 0; i < result.strokeUrls.size(); i++) {
+                if (executor == null) {
+                    executor = Executors.newScheduledThreadPool(1);
+                }
+                // scheduledTask ends up referring only to the last image task scheduled.
+                scheduledTask = executor.schedule(new BiHuaImageRunnable(this, (String) result.strokeUrls.get(i)), 0L, TimeUnit.SECONDS);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // Builds the details view (character, stroke count, radical, structure, strokes, stroke names).
+    private void showResult() {
+        progressBar.setVisibility(4);
+        // Clears the previous result so repeated calls do not stack views.
+        resultLayout.removeAllViews();
+        String text = searchInput.getText().toString().trim();
+        RelativeLayout contentLayout = new RelativeLayout(this);
+        ScrollView scrollView = new ScrollView(this);
+        TextView charView = new TextView(this);
+        // Requires a non-empty trimmed input, or substring throws.
+        charView.setText(text.substring(0, 1));
+        // -65536 is 0xFFFF0000, opaque red.
+        charView.setTextColor(-65536);
+        // Unit 0 is pixels, so sizes are scaled by density by hand, e.g. 24 * 3.0 = 72 px.
+        charView.setTextSize(0, (int) (24.0F * density));
+        charView.setGravity(17);
+        // The ids set in this method are what the RelativeLayout rules refer to. Rule 3 is BELOW,
+        // 1 is RIGHT_OF, 9 is ALIGN_PARENT_LEFT, 10 is ALIGN_PARENT_TOP and 14 is
+        // CENTER_HORIZONTAL. The ids must stay unique within each parent.
+        charView.setId(41);
+        View charLine = new View(this);
+        charLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout charLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams charParams = new RelativeLayout.LayoutParams(-2, -2);
+        charParams.addRule(14);
+        charParams.setMargins(0, 0, 0, (int) (10.0F * density));
+        charLayout.addView(charView, charParams);
+        // Each divider is 2 px high and 90% of the screen wide, e.g. 1080 * 90 / 100 = 972 px.
+        RelativeLayout.LayoutParams charLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        charLineParams.addRule(3, 41);
+        charLineParams.addRule(14);
+        charLayout.addView(charLine, charLineParams);
+        // Each row layout gets its own id so the next row can be placed below it in contentLayout.
+        charLayout.setId(42);
+        TextView countLabel = new TextView(this);
+        countLabel.setText(getResources().getString(R.string.bihua_number));
+        countLabel.setTextSize(0, (int) (16.0F * density));
+        countLabel.setGravity(17);
+        countLabel.setId(43);
+        TextView countValue = new TextView(this);
+        countValue.setText(result.strokeCount);
+        countValue.setTextSize(0, (int) (16.0F * density));
+        View countLine = new View(this);
+        countLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout countLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams countLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        countLabelParams.addRule(9);
+        countLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
+        countLayout.addView(countLabel, countLabelParams);
+        RelativeLayout.LayoutParams countValueParams = new RelativeLayout.LayoutParams(-2, -2);
+        countValueParams.addRule(1, 43);
+        countValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
+        countLayout.addView(countValue, countValueParams);
+        RelativeLayout.LayoutParams countLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        countLineParams.addRule(3, 43);
+        countLineParams.addRule(14);
+        countLayout.addView(countLine, countLineParams);
+        countLayout.setId(44);
+        RelativeLayout radicalLayout = new RelativeLayout(this);
+        TextView radicalLabel = new TextView(this);
+        radicalLabel.setText(getResources().getString(R.string.bihua_bushou));
+        radicalLabel.setTextSize(0, (int) (16.0F * density));
+        radicalLabel.setGravity(17);
+        radicalLabel.setId(45);
+        TextView radicalValue = new TextView(this);
+        radicalValue.setText(result.radical);
+        radicalValue.setTextSize(0, (int) (16.0F * density));
+        View radicalLine = new View(this);
+        radicalLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout.LayoutParams radicalLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        radicalLabelParams.addRule(9);
+        radicalLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
+        radicalLayout.addView(radicalLabel, radicalLabelParams);
+        RelativeLayout.LayoutParams radicalValueParams = new RelativeLayout.LayoutParams(-2, -2);
+        radicalValueParams.addRule(1, 45);
+        radicalValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
+        radicalLayout.addView(radicalValue, radicalValueParams);
+        RelativeLayout.LayoutParams radicalLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        radicalLineParams.addRule(3, 45);
+        radicalLineParams.addRule(14);
+        radicalLayout.addView(radicalLine, radicalLineParams);
+        radicalLayout.setId(46);
+        RelativeLayout structureLayout = new RelativeLayout(this);
+        TextView structureLabel = new TextView(this);
+        structureLabel.setText(getResources().getString(R.string.bihua_jiegou));
+        structureLabel.setTextSize(0, (int) (16.0F * density));
+        structureLabel.setGravity(17);
+        structureLabel.setId(47);
+        TextView structureValue = new TextView(this);
+        structureValue.setText(result.structure);
+        structureValue.setTextSize(0, (int) (16.0F * density));
+        View structureLine = new View(this);
+        structureLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout.LayoutParams structureLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        structureLabelParams.addRule(9);
+        structureLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
+        structureLayout.addView(structureLabel, structureLabelParams);
+        RelativeLayout.LayoutParams structureValueParams = new RelativeLayout.LayoutParams(-2, -2);
+        structureValueParams.addRule(1, 47);
+        structureValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
+        structureLayout.addView(structureValue, structureValueParams);
+        RelativeLayout.LayoutParams structureLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        structureLineParams.addRule(3, 47);
+        structureLineParams.addRule(14);
+        structureLayout.addView(structureLine, structureLineParams);
+        structureLayout.setId(48);
+        TextView strokesLabel = new TextView(this);
+        strokesLabel.setText(getResources().getString(R.string.bihua_bihua));
+        strokesLabel.setTextSize(0, (int) (16.0F * density));
+        strokesLabel.setGravity(17);
+        strokesLabel.setId(49);
+        // Example with screenWidth 1080 and density 3.0: 1080 * 86 / 100 = 928 px, minus the label
+        // width.
+        int gridWidth = screenWidth * 86 / 100 - strokesLabel.getWidth();
+        int columns = gridWidth / (int) (36.0F * density);
+        // Rows are the image count rounded up to whole columns, at 24 * density px each. For
+        // example, 10 images in 8 columns make 2 rows, and 2 * 24 * 3.0 = 144 px. With no images
+        // the height is 0.
+        int gridHeight = (int) ((result.strokeImages.size() % columns == 0 ? result.strokeImages.size() / columns : result.strokeImages.size() / columns + 1) * 24
+                * density);
+        GridView strokesGrid = new GridView(this);
+        strokesGrid.setAdapter(new StrokeGridAdapter(this, result.strokeImages));
+        strokesGrid.setNumColumns(columns);
+        strokesGrid.setId(50);
+        View strokesLine = new View(this);
+        strokesLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout strokesLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams strokesLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        strokesLabelParams.addRule(9);
+        strokesLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
+        strokesLayout.addView(strokesLabel, strokesLabelParams);
+        RelativeLayout.LayoutParams strokesGridParams = new RelativeLayout.LayoutParams(gridWidth, gridHeight);
+        strokesGridParams.addRule(1, 49);
+        strokesGridParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
+        strokesLayout.addView(strokesGrid, strokesGridParams);
+        RelativeLayout.LayoutParams strokesLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        strokesLineParams.addRule(3, 50);
+        strokesLineParams.addRule(14);
+        strokesLayout.addView(strokesLine, strokesLineParams);
+        strokesLayout.setId(51);
+        TextView namesLabel = new TextView(this);
+        namesLabel.setText(getResources().getString(R.string.bihua_name));
+        namesLabel.setTextSize(0, (int) (16.0F * density));
+        namesLabel.setGravity(17);
+        namesLabel.setId(52);
+        TextView namesValue = new TextView(this);
+        // Drops the final character, e.g. "ab," becomes "ab". strokeNames must be non-empty, or
+        // substring throws.
+        namesValue.setText(result.strokeNames.substring(0, result.strokeNames.length() - 1));
+        namesValue.setTextSize(0, (int) (16.0F * density));
+        namesValue.setId(53);
+        View namesLine = new View(this);
+        namesLine.setBackgroundColor(Color.rgb(0, 154, 218));
+        RelativeLayout namesLayout = new RelativeLayout(this);
+        RelativeLayout.LayoutParams namesLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        namesLabelParams.addRule(9);
+        namesLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
+        namesLayout.addView(namesLabel, namesLabelParams);
+        RelativeLayout.LayoutParams namesValueParams = new RelativeLayout.LayoutParams(-2, -2);
+        namesValueParams.addRule(1, 52);
+        namesValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
+        namesLayout.addView(namesValue, namesValueParams);
+        RelativeLayout.LayoutParams namesLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
+        // The names divider sits below the value (53), not the label, so it clears text that wraps
+        // onto several lines.
+        namesLineParams.addRule(3, 53);
+        namesLineParams.addRule(14);
+        namesLayout.addView(namesLine, namesLineParams);
+        namesLayout.setId(54);
+        RelativeLayout.LayoutParams charLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        charLayoutParams.addRule(10);
+        // 4% margins on each side, e.g. 1080 * 4 / 100 = 43 px, which together with the 90%
+        // dividers fills 98% of the width.
+        charLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(charLayout, charLayoutParams);
+        RelativeLayout.LayoutParams countLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        countLayoutParams.addRule(3, 42);
+        countLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(countLayout, countLayoutParams);
+        RelativeLayout.LayoutParams radicalLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        radicalLayoutParams.addRule(3, 44);
+        radicalLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(radicalLayout, radicalLayoutParams);
+        RelativeLayout.LayoutParams structureLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        structureLayoutParams.addRule(3, 46);
+        structureLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(structureLayout, structureLayoutParams);
+        RelativeLayout.LayoutParams strokesLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        strokesLayoutParams.addRule(3, 48);
+        strokesLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(strokesLayout, strokesLayoutParams);
+        RelativeLayout.LayoutParams namesLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        namesLayoutParams.addRule(3, 51);
+        namesLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
+        contentLayout.addView(namesLayout, namesLayoutParams);
+        scrollView.addView(contentLayout);
+        resultLayout.addView(scrollView, new ViewGroup.LayoutParams(-1, -2));
+        resultLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,246 @@
+package com.norrelor.dictionary.tools;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SynthesizerListener;
+import com.norrelor.app.MyApplication;
+import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.SearchHelper;
+import com.norrelor.app.util.ServerUtils;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Word detail screen. Lifecycle and view creation are native; the static methods below read and
+ * write this activity's private fields for the helper classes that are handed the activity.
+ */
+public class DictDetailActivity extends FragmentActivity {
+	
+	static
+	{
+		// Runs once when the class loads, before any instance exists and so before the native
+		// onCreate.
+		fixHelper.fixfunc(new int[]{
+				1344, 1345, 1346, 1347, 1348
+				});
+	}
+	
+	/**
+	 * Static, so all instances share it while the process lives. It may be null, and then every
+	 * lookup goes to the executor.
+	 */
+	public static HashMap cache;
+	private WindowManager.LayoutParams windowParams;
+	private RelativeLayout popupLayout,sidePanel,mainPanel,tipPanel;
+	private TextView titleView,summaryView,hintView,countView;
+	public String query;
+ 	private SearchHelper searchHelper;
+ 	/**
+ 	 * A single thread, so scheduled searches run one at a time in the order they were submitted.
+ 	 */
+ 	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+ 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private int currentPage,selectedIndex,selectedTab,sessionIndex;
+ 	private String requestId,displayText,speechText;
+ 	private String[] sectionKeys = { "explain", "sample", "source", "syntax" };
+ 	private HashMap viewCache = new DictDetailLabels(this);
+ 	public Handler uiHandler = new DictDetailHandler(this);
+	private Runnable refreshTask = new DictDetailRunnable(this);
+	private ScheduledFuture searchTask;
+	private ViewPager viewPager;
+	private DictDetailPagerAdapter pagerAdapter;
+	private ArrayList results;	
+	/**
+	 * Static and shared; a reload in any instance replaces it for all of them.
+	 */
+	private static ArrayList sourceList;
+	private float scrollRatio;
+	private SpeechSynthesizer synthesizer;
+	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	
+	private ViewPager.OnPageChangeListener pageChangeListener = new DictDetailPageChangeListener(this);
+	private static String word;
+	private String lookupWord;
+	private final Comparator sortComparator = new DictDetailComparator(this);
+	private SynthesizerListener speechListener = new DictDetailSpeechListener(this);
+	
+	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+	
+	protected native void onCreate(Bundle paramBundle);
+	protected native void onDestroy();
+
+	// Loads the dictionary sources configured for the current word, ordered by their index
+	static void access$2900() {
+		MyApplication application = MyApplication.getInstance();
+		try {
+			// The word's config is decrypted with the application's dict key and parsed as an
+			// array. Each element is itself JSON text and is parsed again below.
+			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			// Emptying the old list first means anyone still holding the previous reference sees
+			// no sources rather than stale ones. If decryption or parsing fails above this point,
+			// the old list is left untouched.
+			if (sourceList != null) {
+				sourceList.clear();
+			}
+			sourceList = new ArrayList();
+			for (int i = 0; i < array.length(); i++) {
+				HashMap map = new HashMap();
+				JSONObject object = new JSONObject(array.getString(i));
+				map.put("domain", object.getString("domain"));
+				map.put("url", object.getString("url"));
+				map.put("index", object.getInt("index"));
+				map.put("request", object.getString("request"));
+				map.put("search", object.getString("search"));
+				map.put("parserequest", object.getString("parserequest"));
+				map.put("parsesearch", object.getString("parsesearch"));
+				// Inserts at the entry's own "index". ArrayList throws when that index is larger
+				// than the current size, so each index must be at most the number of entries
+				// already added, e.g. 0, 1, 2. The throw is swallowed below, and the entries added
+				// before it stay.
+				sourceList.add(object.getInt("index"), map);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	static void access$3000(DictDetailActivity activity) {
+		// Hides the popup only while it is marked visible, keeping the flag and the view in step.
+		if (activity.panelVisible) {
+			activity.popupLayout.setVisibility(View.GONE);
+			activity.panelVisible = false;
+		}
+	}
+
+	static void access$3100(DictDetailActivity activity, int page) {
+		activity.currentPage = page;
+	}
+
+	static void access$3200(DictDetailActivity activity, String message) {
+		try {
+			MyApplication application = (MyApplication) activity.getApplication();
+			// The domain comes from the source at position 1, so at least two sources must be
+			// loaded. Any failure here is swallowed and nothing is reported. The session key joins
+			// the word and session index, e.g. "apple:2".
+			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+					activity.requestId, application.deviceId, word + ":" + activity.sessionIndex,
+					(String) ((HashMap) sourceList.get(1)).get("domain"), activity.lookupWord, message);
+		} catch (Exception e) {
+		}
+	}
+
+	static void access$3300(DictDetailActivity activity, ScheduledFuture task) {
+		activity.searchTask = task;
+	}
+
+	static int access$3400(DictDetailActivity activity) {
+		return activity.currentPage;
+	}
+
+	static ArrayList access$3500() {
+		return sourceList;
+	}
+
+	static void access$3600(DictDetailActivity activity, int tab) {
+		activity.selectedTab = tab;
+	}
+
+	// Starts a lookup unless the text is already cached
+	static void access$3700(DictDetailActivity activity, String text) {
+		activity.query = text;
+		activity.lookupWord = text;
+		// A millisecond timestamp string; every call gets a new request id, even on a cache hit.
+		activity.requestId = Long.toString(System.currentTimeMillis());
+		if (cache != null) {
+			// A cache hit only posts message 3 to the UI handler and skips the search.
+			if (cache.containsKey(activity.query)) {
+				activity.uiHandler.sendEmptyMessage(3);
+				return;
+			}
+			// The cache is cleared completely, not trimmed, once it holds more than 64 entries,
+			// i.e. on the call that sees 65.
+			if (cache.size() > 64) {
+				cache.clear();
+			}
+		}
+		// Runs with zero delay on the single executor thread. The future is kept in searchTask.
+		activity.searchTask = activity.executor.schedule(new DictDetailSearchTask(activity, "[]", text, ""), 0L, TimeUnit.SECONDS);
+	}
+
+	static ScheduledExecutorService access$3800(DictDetailActivity activity) {
+		return activity.executor;
+	}
+
+	static Runnable access$3900(DictDetailActivity activity) {
+		return activity.refreshTask;
+	}
+
+	static TextView access$4000(DictDetailActivity activity) {
+		return activity.summaryView;
+	}
+
+	static int access$4100(DictDetailActivity activity) {
+		return activity.selectedIndex;
+	}
+
+	static int access$4200(DictDetailActivity activity) {
+		return activity.selectedTab;
+	}
+
+	static ArrayList access$4300(DictDetailActivity activity) {
+		return activity.results;
+	}
+
+	static SearchHelper access$4400(DictDetailActivity activity) {
+		return activity.searchHelper;
+	}
+
+	static float access$4500(DictDetailActivity activity) {
+		return activity.scrollRatio;
+	}
+
+	static String[] access$4600(DictDetailActivity activity) {
+		return activity.sectionKeys;
+	}
+
+	static HashMap access$4700(DictDetailActivity activity) {
+		return activity.viewCache;
+	}
+
+	static Comparator access$4800(DictDetailActivity activity) {
+		return activity.sortComparator;
+	}
+
+	static SpeechSynthesizer access$4900(DictDetailActivity activity) {
+		return activity.synthesizer;
+	}
+
+	static String access$5000(DictDetailActivity activity) {
+		return activity.speechText;
+	}
+
+	static SynthesizerListener access$5100(DictDetailActivity activity) {
+		return activity.speechListener;
+	}
+}

@@ -1,0 +1,25 @@
+package com.norrelor.dictionary.tools;
+
+import com.ali.fixHelper;
+
+import java.util.Comparator;
+
+/*比较器*/
+final class DictDetailComparator implements Comparator<Object> {
+	/**
+	 * Any ordering must flip sign when arguments swap, or sorting with it can fail.
+	 */
+	final DictDetailActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[] { 1444, 1 });
+	}
+
+	DictDetailComparator(DictDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final native int compare(Object o1, Object o2);
+
+}

@@ -1,0 +1,32 @@
+package com.norrelor.dictionary.tools;
+
+import android.support.v4.view.ViewPager;
+
+import com.ali.fixHelper;
+
+/**页面切换监听*/
+final class DictDetailPageChangeListener implements ViewPager.OnPageChangeListener {
+	/**
+	 * onPageScrolled fires many times during a drag; onPageSelected fires once per newly chosen
+	 * page.
+	 */
+	final DictDetailActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[] { 1558, 1559, 1560 });
+	}
+
+	DictDetailPageChangeListener(DictDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final native void onPageScrollStateChanged(int state);
+
+	@Override
+	public final native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+	@Override
+	public final native void onPageSelected(int position);
+
+}

@@ -1,0 +1,182 @@
+package com.norrelor.dictionary.tools;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+import com.norrelor.app.MyApplication;
+import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.MessageHelper;
+import com.norrelor.app.util.ServerUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Single-source lookup screen. It implements MessageHelper through the native a(String, String,
+ * int).
+ */
+public class DictMonoActivity extends FragmentActivity implements MessageHelper {
+	
+	static
+	{
+		// Runs once at class load, before the native onCreate can be called.
+		fixHelper.fixfunc(new int[]{
+				335, 336, 337, 338, 339, 340, 341, 342
+				});
+	}
+
+	public HashMap cache;
+	private WindowManager.LayoutParams windowParams;
+	private RelativeLayout panel;
+	public HashMap currentItem;
+	private String requestTime,lookupWord;
+	public String query;
+	private HashMap details;
+ 	/**
+ 	 * A single thread, so searches scheduled here never overlap.
+ 	 */
+ 	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+ 	/**
+ 	 * A boxed Boolean, read by unboxing in the hide method below.
+ 	 */
+ 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private int pageIndex;
+ 	/**
+ 	 * Static, so the counter is shared by every instance and carried over when the activity is
+ 	 * recreated.
+ 	 */
+ 	static private int requestIndex;
+ 	private boolean sendPending;
+ 	private ArrayList sources;
+ 	public Handler uiHandler = new DictMonoHandler(this);
+	private Runnable hideRunnable = new DictMonoRunnable(this);
+	private Runnable refreshTask = new DictMonoRefreshRunnable(this);
+	private ScheduledFuture searchTask;
+	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	private static String word;
+	public String currentSource;
+	
+	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+
+	
+	 @Override
+	public final  native void a(String paramString1, String paramString2, int paramInt);
+	
+	protected native void onCreate(Bundle paramBundle);
+	protected native void onDestroy();
+	
+	private native void a(String text, int source);
+	
+	public native void onBackPressed();
+
+	static String access$2900() {
+		return word;
+	}
+
+	static HashMap access$3000(DictMonoActivity activity) {
+		return activity.details;
+	}
+
+	static void access$3100(DictMonoActivity activity, int page) {
+		activity.pageIndex = page;
+	}
+
+	static void access$3200(DictMonoActivity activity, String message) {
+		try {
+			MyApplication application = (MyApplication) activity.getApplication();
+			// The domain comes from the first source, so at least one source must be loaded. If
+			// the list is null or empty, the exception is swallowed and no report is sent. The key
+			// is the word and the shared request index, e.g. "apple:1".
+			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+					activity.requestTime, application.deviceId, word + ":" + requestIndex,
+					(String) ((HashMap) activity.sources.get(0)).get("domain"), activity.lookupWord, message);
+		} catch (Exception e) {
+		}
+	}
+
+	static void access$3300(DictMonoActivity activity, ScheduledFuture task) {
+		activity.searchTask = task;
+	}
+
+	static void access$3400(DictMonoActivity activity, boolean pending) {
+		activity.sendPending = pending;
+	}
+
+	static int access$3500() {
+		return requestIndex;
+	}
+
+	// Loads the dictionary sources configured for the current word, ordered by their index
+	static void access$3600(DictMonoActivity activity) {
+		MyApplication application = MyApplication.getInstance();
+		try {
+			// Decrypts and parses the config for the static word. A failure here leaves the
+			// instance's previous sources unchanged.
+			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			// The old list is emptied before it is replaced, so other holders of that reference
+			// see it empty.
+			if (activity.sources != null) {
+				activity.sources.clear();
+			}
+			activity.sources = new ArrayList();
+			for (int i = 0; i < array.length(); i++) {
+				HashMap map = new HashMap();
+				JSONObject object = new JSONObject(array.getString(i));
+				map.put("domain", object.getString("domain"));
+				map.put("url", object.getString("url"));
+				map.put("index", object.getInt("index"));
+				map.put("request", object.getString("request"));
+				map.put("search", object.getString("search"));
+				map.put("parserequest", object.getString("parserequest"));
+				map.put("parsesearch", object.getString("parsesearch"));
+				// Position comes from each entry's "index". An index beyond the current size
+				// throws, and the catch keeps the entries added so far.
+				activity.sources.add(object.getInt("index"), map);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	static void access$3700(DictMonoActivity activity) {
+		// Hides the panel only when it is flagged visible, so repeated calls are harmless.
+		if (activity.panelVisible) {
+			activity.panel.setVisibility(View.GONE);
+			activity.panelVisible = false;
+		}
+	}
+
+	static int access$3800(DictMonoActivity activity) {
+		return activity.pageIndex;
+	}
+
+	static ScheduledExecutorService access$3900(DictMonoActivity activity) {
+		return activity.executor;
+	}
+
+	static Runnable access$4000(DictMonoActivity activity) {
+		return activity.hideRunnable;
+	}
+
+	static ArrayList access$4100(DictMonoActivity activity) {
+		return activity.sources;
+	}
+
+	static boolean access$4200(DictMonoActivity activity) {
+		return activity.sendPending;
+	}
+}

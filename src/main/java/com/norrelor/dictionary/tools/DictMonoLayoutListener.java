@@ -1,0 +1,31 @@
+package com.norrelor.dictionary.tools;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.ali.fixHelper;
+
+/**
+ * 布局监听
+ */
+final class DictMonoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	final DictMonoActivity activity;
+	
+	private final View view;
+
+	static {
+		fixHelper.fixfunc(new int[]{166, 1});
+	}
+	
+	DictMonoLayoutListener(final DictMonoActivity activity, View view) {
+		this.activity = activity;
+		this.view = view;
+	}
+	
+	/**
+	 * Called on every layout pass of the tree while registered, not just the first.
+	 */
+	@Override
+	public final native void onGlobalLayout();
+}

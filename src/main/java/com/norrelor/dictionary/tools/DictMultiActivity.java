@@ -1,0 +1,199 @@
+package com.norrelor.dictionary.tools;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+import com.alibaba.fastjson.JSON;
+import com.norrelor.app.MyApplication;
+import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.MessageHelper;
+import com.norrelor.app.util.ServerUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Multi-part lookup screen. The single-letter native methods are reached through the static
+ * methods below.
+ */
+public class DictMultiActivity extends FragmentActivity implements MessageHelper {
+	
+	static
+	{
+		// Runs once at class load, before any native lifecycle method of an instance.
+		fixHelper.fixfunc(new int[]{
+				1748, 1749, 1750, 1751, 1752, 1753, 1754, 1755, 1756, 1757, 1758
+				});
+	}
+
+	public HashMap config;
+	private WindowManager.LayoutParams windowParams;
+	private RelativeLayout panel;
+	public HashMap currentItem;
+	private String requestTime,requestType;
+	public String currentWord;
+	private HashMap options;
+	public ArrayList parts,items; 
+	/**
+	 * A single thread, so the summary request and other searches run one after another.
+	 */
+	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+ 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private int pageIndex,sessionIndex;
+ 	private boolean sendPending;
+ 	public Handler uiHandler = new DictMultiHandler(this);
+	private Runnable hideRunnable = new DictMultiRunnable(this);
+	 private Runnable refreshTask = new DictMultiRefreshRunnable(this);
+	private ScheduledFuture searchTask;
+	private static String word;
+	/**
+	 * Static, so every instance shares the sources loaded for the static word.
+	 */
+	private static ArrayList sources;
+	
+	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+	
+	private native void d();
+	
+	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	private native boolean a(String word);
+	
+
+	  public final native void a(String text, String string2, int n);
+
+	  public native void onBackPressed();
+	  
+	  protected native void onDestroy();
+	  protected native void onCreate(Bundle paramBundle);
+	private native void a(String word, int n);
+	private native void b(String text);
+
+	static String access$2900() {
+		return word;
+	}
+
+	static HashMap access$3000(DictMultiActivity activity) {
+		return activity.options;
+	}
+
+	static void access$3100(DictMultiActivity activity, int page) {
+		activity.pageIndex = page;
+	}
+
+	static void access$3200(DictMultiActivity activity, int index, String message) {
+		try {
+			MyApplication application = (MyApplication) activity.getApplication();
+			// The domain comes from the caller's index into the shared sources. An index outside
+			// the list throws, the catch swallows it, and nothing is reported.
+			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+					activity.requestTime, application.deviceId, word + ":" + activity.sessionIndex,
+					(String) ((HashMap) sources.get(index)).get("domain"), activity.requestType, message);
+		} catch (Exception e) {
+		}
+	}
+
+	static void access$3300(DictMultiActivity activity, String text) {
+		activity.b(text);
+	}
+
+	static void access$3400(DictMultiActivity activity, ScheduledFuture task) {
+		activity.searchTask = task;
+	}
+
+	static void access$3500(DictMultiActivity activity, boolean pending) {
+		activity.sendPending = pending;
+	}
+
+	static int access$3600(DictMultiActivity activity) {
+		return activity.sessionIndex;
+	}
+
+	// Loads the dictionary sources configured for the current word, ordered by their index
+	static void access$3700() {
+		MyApplication application = MyApplication.getInstance();
+		try {
+			// A decrypt or parse failure before the list is replaced keeps the previous sources.
+			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			// Emptying before replacing means earlier holders of the list see it empty, not stale.
+			if (sources != null) {
+				sources.clear();
+			}
+			sources = new ArrayList();
+			for (int i = 0; i < array.length(); i++) {
+				HashMap map = new HashMap();
+				JSONObject object = new JSONObject(array.getString(i));
+				map.put("domain", object.getString("domain"));
+				map.put("url", object.getString("url"));
+				map.put("index", object.getInt("index"));
+				map.put("request", object.getString("request"));
+				map.put("search", object.getString("search"));
+				map.put("parserequest", object.getString("parserequest"));
+				map.put("parsesearch", object.getString("parsesearch"));
+				// Each entry goes at its own "index". That index must not exceed the count already
+				// added, or the add throws and loading stops with the entries so far.
+				sources.add(object.getInt("index"), map);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	static boolean access$3800(DictMultiActivity activity, String text) {
+		return activity.a(text);
+	}
+
+	static ArrayList access$3900() {
+		return sources;
+	}
+
+	static void access$4000(DictMultiActivity activity) {
+		// Acts only while the panel is flagged visible, keeping the flag and visibility
+		// consistent.
+		if (activity.panelVisible) {
+			activity.panel.setVisibility(View.GONE);
+			activity.panelVisible = false;
+		}
+	}
+
+	// Requests the summary for all parts in the configured mode
+	static void access$4100(DictMultiActivity activity) {
+		// Type and time are set before scheduling so the task and any later report see "summary".
+		activity.requestType = "summary";
+		activity.requestTime = Long.toString(System.currentTimeMillis());
+		// parts is serialized with fastjson into JSON text. config must be non-null here because
+		// this method has no catch; a missing "mode" key passes null.
+		activity.searchTask = activity.executor.schedule(new DictMultiSearchTask(activity, JSON.toJSONString(activity.parts), "",
+				(String) activity.config.get("mode")), 0L, TimeUnit.SECONDS);
+	}
+
+	static int access$4200(DictMultiActivity activity) {
+		return activity.pageIndex;
+	}
+
+	static ScheduledExecutorService access$4300(DictMultiActivity activity) {
+		return activity.executor;
+	}
+
+	static Runnable access$4400(DictMultiActivity activity) {
+		return activity.hideRunnable;
+	}
+
+	static boolean access$4500(DictMultiActivity activity) {
+		return activity.sendPending;
+	}
+}

@@ -1,0 +1,31 @@
+package com.norrelor.dictionary.tools;
+
+import com.ali.fixHelper;
+
+/**
+ * 线程
+ */
+final class DictMultiLookupRunnable implements Runnable {
+
+	final DictMultiActivity activity;
+	private String text;
+	private String sourceLang, targetLang;
+
+	static {
+		fixHelper.fixfunc(new int[]{6, 1});
+	}
+	
+	/**
+	 * Query text and both languages are fixed at construction; a new lookup needs a new instance.
+	 */
+	public DictMultiLookupRunnable(final DictMultiActivity activity, String text, String sourceLang, String targetLang) {
+		this.activity = activity;
+		this.text = text;
+		this.sourceLang = sourceLang;
+		this.targetLang = targetLang;
+	}
+	
+	@Override
+	public final native void run();
+	
+}

@@ -1,0 +1,50 @@
+package com.norrelor.dictionary.tools;
+
+import android.os.Bundle;
+
+import com.ali.fixHelper;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SynthesizerListener;
+
+/**
+ * 朗读监听
+ */
+final class TingSuanPlaySpeechListener implements SynthesizerListener {
+	
+	final TingSuanPlayActivity activity;
+
+	static {
+		// Runs once when the class is initialized, before any callback below can reach this
+		// listener.
+		fixHelper.fixfunc(new int[]{112, 113, 114, 115, 116, 117, 118});
+	}
+	
+	TingSuanPlaySpeechListener(final TingSuanPlayActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * These bodies are native; if none is bound, each call throws UnsatisfiedLinkError.
+	 */
+	@Override
+	public final native void onSpeakBegin();
+
+	@Override
+	public final native void onSpeakPaused();
+
+	@Override
+	public final native void onSpeakResumed();
+
+	@Override
+	public final native void onSpeakProgress(int percent, int beginPos, int endPos);
+
+	@Override
+	public final native void onCompleted(SpeechError error);
+
+	@Override
+	public final native void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+
+	@Override
+	public final native void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+}

@@ -1,0 +1,27 @@
+package com.norrelor.dictionary.tools;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * 对话框监听
+ */
+final class ZuoWenDialogCancelListener implements DialogInterface.OnClickListener {
+
+	final ZuoWenActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{1834, 1});
+	}
+
+	ZuoWenDialogCancelListener(final ZuoWenActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * which is a negative BUTTON_ constant, or the chosen item index for list dialogs.
+	 */
+	@Override
+	public final native void onClick(DialogInterface dialog, int which);
+}

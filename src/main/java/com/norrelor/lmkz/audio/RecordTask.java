@@ -1,0 +1,30 @@
+package com.norrelor.lmkz.audio;
+
+import android.os.Handler;
+
+import com.ali.fixHelper;
+
+public final class RecordTask implements Runnable {
+	private byte[] buffer;
+	private Handler handler;
+	/**
+	 * With AudioPlayer's defaults, 256 bytes is 128 samples, or 8 ms of audio.
+	 */
+	final int bufferSize = 256;
+	private AudioPlayer player;
+
+	public RecordTask(byte[] bytes, Handler handler2, AudioPlayer player) {
+		// The array is kept, not copied, so later changes by the caller are seen by run.
+		buffer = bytes;
+		handler = handler2;
+		this.player = player;
+	}
+
+	@Override
+	public final native void run();
+
+	static {
+		fixHelper.fixfunc(new int[]{1759,1});
+		
+	}
+}

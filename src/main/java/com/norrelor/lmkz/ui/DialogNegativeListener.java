@@ -1,0 +1,25 @@
+package com.norrelor.lmkz.ui;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Negative-button handler of the candidate dialog. It is the only way to close that dialog.
+ */
+final class DialogNegativeListener implements DialogInterface.OnClickListener {
+	
+	final InputFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{1443, 1});
+	}
+
+	DialogNegativeListener(InputFragment f) {
+		owner = f;
+	}
+
+	@Override
+	public native void onClick(DialogInterface dialog, int which);
+
+}

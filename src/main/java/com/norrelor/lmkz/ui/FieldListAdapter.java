@@ -1,0 +1,59 @@
+package com.norrelor.lmkz.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.ali.fixHelper;
+import com.norrelor.app.util.AppEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a QuizFragment list. It keeps the list it is given as it is and starts with its own
+ * empty selection list.
+ */
+public final class FieldListAdapter extends BaseAdapter {
+	private Context context;
+	private ArrayList items;
+	private ArrayList selected;
+	private float density;
+	private int screenWidth;
+	
+	final QuizFragment owner;
+
+	static {
+		// Runs once when the class is loaded, before any native method here can run.
+		fixHelper.fixfunc(new int[]{1958, 1959, 1960, 1961, 1962});
+	}
+	
+	public FieldListAdapter(QuizFragment owner, Context c, ArrayList list) {
+		this.owner = owner;
+		context = c;
+		items = list;
+		selected = new ArrayList();
+		// Density and screen width are read once, at construction.
+		density = AppEnvironment.getDensity(c);
+		Resources res = c.getResources();
+		DisplayMetrics dm = res.getDisplayMetrics();
+		screenWidth = dm.widthPixels;
+	}
+
+	public native ArrayList a();
+
+	@Override
+	public native int getCount();
+
+	@Override
+	public native Object getItem(int position);
+
+	@Override
+	public native long getItemId(int position);
+
+	@Override
+	public native View getView(int position, View convertView, ViewGroup parent);
+
+}

@@ -1,0 +1,26 @@
+package com.norrelor.lmkz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+/**
+ * Item-click handler bound to the ListTabFragment it was created with.
+ */
+final class ListItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ListTabFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{1384, 1});
+	}
+	
+	ListItemClickListener(ListTabFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public native void onItemClick(AdapterView parent, View view, int position, long id);
+
+}

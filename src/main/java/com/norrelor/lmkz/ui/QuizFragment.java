@@ -1,0 +1,346 @@
+package com.norrelor.lmkz.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.norrelor.app.R;
+import com.norrelor.app.util.AppEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import widget.wheelview.HorizontalWheelView;
+
+/**
+ * Static fields here are shared by all instances and outlive any single fragment.
+ */
+public final class QuizFragment extends Fragment implements com.norrelor.app.util.LifecycleListener
+{
+
+	@Override
+	public final native void a(boolean flag);
+
+	@Override
+	public final native boolean a(HashMap map);
+
+	@Override
+	public final native void a();
+
+	@Override
+	public final native View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle);
+
+	@Override
+	public final native void onAttach(Context context);
+
+	@Override
+	public final native void onCreate(Bundle bundle);
+
+	@Override
+	public final native void onDestroy();
+
+	@Override
+	public final native void onDetach();
+
+	public QuizFragment()
+	{
+		// Fixed labels at indexes 0 to 2. getLabels returns this array itself, so a caller's
+		// writes change it.
+		labels = (new String[] { "年  级", "体  裁", "字  数" });
+		// Both listeners exist before onCreate and are handed out as the same instances every
+		// time.
+		pageListener = new QuizPageListener(this);
+		clickListener = new QuizClickListener(this);
+	}
+
+	private native String b(String text);
+
+	static TextView getHintText(QuizFragment fragment)
+	{
+		return fragment.hintText;
+	}
+
+	/**
+	 * Static bridge that lets package classes call the private b.
+	 */
+	static String convert(QuizFragment fragment, String text)
+	{
+		return fragment.b(text);
+	}
+
+	/**
+	 * Static, so the index is shared across instances, unlike selectedValue.
+	 */
+	static void setDialogIndex(int index)
+	{
+		dialogIndex = index;
+	}
+
+	static void setSelectedValue(QuizFragment fragment, int value)
+	{
+		fragment.selectedValue = value;
+	}
+
+	// Builds and shows a full-width dialog with a title, a divider line and the given list.
+	static void showListDialog(QuizFragment fragment, Context context, String title, ArrayList list)
+	{
+		// Only the dialog uses the R.style.MyDialog theme; the views below are built with the
+		// plain context.
+		ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.MyDialog);
+		AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
+		builder.setNegativeButton(fragment.getResources().getString(R.string.dlg_negative), new DialogCancelListener(fragment));
+		// Each call overwrites dialog and listAdapter, so the accessors return the newest pair.
+		fragment.dialog = builder.create();
+		fragment.listAdapter = new FieldListAdapter(fragment, context, list);
+		AlertDialog createdDialog = fragment.dialog;
+		FieldListAdapter adapter = fragment.listAdapter;
+		// Sizes below are design values times scale; with a scale of 2.0, an 18 text size becomes
+		// 36 px.
+		float scale = AppEnvironment.getScale(context);
+		RelativeLayout root = new RelativeLayout(context);
+		// The divider spans the full screen width in pixels.
+		int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+
+		TextView titleView = new TextView(context);
+		titleView.setText(title);
+		titleView.setTextColor(Color.RED);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * scale));
+		// RelativeLayout rules below refer to these ids: the divider sits BELOW 1 and the list
+		// BELOW 2.
+		titleView.setId(1);
+
+		View divider = new View(context);
+		divider.setBackgroundColor(Color.rgb(89, 146, 33));
+		// Height 2 is raw pixels and is not multiplied by scale.
+		divider.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, 2));
+		LinearLayout dividerLayout = new LinearLayout(context);
+		dividerLayout.addView(divider);
+		dividerLayout.setId(2);
+
+		ListView listView = new ListView(context);
+		listView.setAdapter(adapter);
+		// Row dividers are hidden, so the green line is the only separator.
+		listView.setDividerHeight(0);
+		listView.setId(3);
+		listView.setClickable(false);
+
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		// The (int) cast truncates: with a scale of 1.33, 6 × scale gives 7 px, not 8.
+		titleParams.setMargins(0, (int) (6.0F * scale), 0, 0);
+		root.addView(titleView, titleParams);
+
+		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		dividerParams.addRule(RelativeLayout.BELOW, 1);
+		dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		dividerParams.setMargins(0, (int) (6.0F * scale), 0, 0);
+		root.addView(dividerLayout, dividerParams);
+
+		RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		listParams.addRule(RelativeLayout.BELOW, 2);
+		listParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		listParams.setMargins(0, (int) (6.0F * scale), 0, (int) (scale * 6.0F));
+		root.addView(listView, listParams);
+
+		// The content view is set on the dialog before show(), so it is in place when the dialog
+		// appears.
+		createdDialog.setView(root);
+		// The back key and outside taps do not close this dialog.
+		fragment.dialog.setCancelable(false);
+		// The listener is set before show(), so it fires for this showing.
+		fragment.dialog.setOnShowListener(new DialogShowListener(fragment));
+		fragment.dialog.show();
+
+		// The width is set after show() because the dialog applies its own window size when shown.
+		int dialogWidth = fragment.getResources().getDisplayMetrics().widthPixels;
+		WindowManager.LayoutParams attributes = fragment.dialog.getWindow().getAttributes();
+		// Uses the full display width in pixels; the height stays as the dialog sets it.
+		attributes.width = dialogWidth;
+		fragment.dialog.getWindow().setAttributes(attributes);
+	}
+
+	static void setSelectedLabel(String label)
+	{
+		selectedLabel = label;
+	}
+
+	static AlertDialog getDialog(QuizFragment fragment)
+	{
+		return fragment.dialog;
+	}
+
+	static void setSelectedItem(int item)
+	{
+		selectedItem = item;
+	}
+
+	/**
+	 * dialogShown is only set true here and cleared by initStaticFields.
+	 */
+	static boolean isDialogShown()
+	{
+		return dialogShown;
+	}
+
+	static int getWheelIndex(QuizFragment fragment)
+	{
+		return fragment.wheelIndex;
+	}
+
+	static com.norrelor.app.util.MessageHelper getStatLogger()
+	{
+		return statLogger;
+	}
+
+	static int getSelectedValue(QuizFragment fragment)
+	{
+		return fragment.selectedValue;
+	}
+
+	static void markDialogShown()
+	{
+		dialogShown = true;
+	}
+
+	static int getDefaultPosition()
+	{
+		return defaultPosition;
+	}
+
+	static String[] getLabels(QuizFragment fragment)
+	{
+		return fragment.labels;
+	}
+
+	static ArrayList getOptions(QuizFragment fragment)
+	{
+		return fragment.options;
+	}
+
+	/**
+	 * finished only goes from false to true in markFinished; only initStaticFields clears it.
+	 */
+	static boolean isFinished()
+	{
+		return finished;
+	}
+
+	static int getDialogIndex()
+	{
+		return dialogIndex;
+	}
+
+	/**
+	 * Returns the live list rather than a copy.
+	 */
+	static ArrayList getListA(QuizFragment fragment)
+	{
+		return fragment.listA;
+	}
+
+	static String getSelectedLabel()
+	{
+		return selectedLabel;
+	}
+
+	static ArrayList getListB(QuizFragment fragment)
+	{
+		return fragment.listB;
+	}
+
+	static FieldListAdapter getListAdapter(QuizFragment fragment)
+	{
+		return fragment.listAdapter;
+	}
+
+	static void markFinished()
+	{
+		finished = true;
+	}
+
+	static int getSelectedItem()
+	{
+		return selectedItem;
+	}
+
+	static View.OnClickListener getClickListener(QuizFragment fragment)
+	{
+		return fragment.clickListener;
+	}
+
+	static int getMaxValue()
+	{
+		return maxValue;
+	}
+
+	static int getMinValue()
+	{
+		return minValue;
+	}
+
+	/**
+	 * Resets four static fields. defaultPosition, minValue, maxValue and selectedLabel are left
+	 * untouched.
+	 */
+	static void initStaticFields()
+	{
+		dialogIndex = 0;
+		selectedItem = 0;
+		dialogShown = false;
+		finished = false;
+	}
+
+	private int wheelIndex;
+	private int selectedValue;
+	private String currentValue;
+	private float density;
+	private ViewPager pager;
+	private QuizPagerAdapter pagerAdapter;
+	private ViewPager.OnPageChangeListener pageListener;
+	private ArrayList listA;
+	private ArrayList listB;
+	private FieldListAdapter listAdapter;
+	private HorizontalWheelView wheel;
+	private TextView titleText;
+	private TextView hintText;
+	private TextView valueText;
+	private RelativeLayout headerLayout;
+	private RelativeLayout wheelLayout;
+	private ArrayList items;
+	private ArrayList options;
+	private AlertDialog dialog;
+	private static int dialogIndex;
+	private static int selectedItem;
+	private static int defaultPosition;
+	private static int minValue;
+	private static int maxValue;
+	private static String selectedLabel;
+	private static boolean dialogShown;
+	private String labels[];
+	private static com.norrelor.app.util.MessageHelper statLogger;
+	private View.OnClickListener clickListener;
+	private static boolean finished;
+
+	static
+	{
+		fixHelper.fixfunc(new int[] { 2042, 2043, 2044, 2045, 2046, 2047, 2048, 2049, 2050 });
+		// Runs after fixfunc, so each class load starts with cleared flags and indexes at 0.
+		initStaticFields();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.norrelor.lmkz.ui;
+
+import com.ali.fixHelper;
+
+import widget.wheelview.WheelScrollListener;
+import widget.wheelview.WheelView;
+
+/**
+ * Wheel scroll listener bound to the InputFragment it was created with.
+ */
+final class WheelChangeListener2 implements WheelScrollListener {
+
+	final InputFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{1459, 1});
+	}
+	
+	WheelChangeListener2(InputFragment f) {
+		owner = f;
+	}
+
+	@Override
+	public native void a(WheelView wheelView2, int itemIndex);
+
+}
