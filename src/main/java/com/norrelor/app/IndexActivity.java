@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.norrelor.lmkz.image.ViewPagerCacheActivity;
-import com.norrelor.app.util.MessageAdapter;
+import com.norrelor.app.util.TextListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class IndexActivity extends Activity
     private ArrayList messages;
     
     private ScheduledFuture scheduledTask;
-    private MessageAdapter adapter;
+    private TextListAdapter adapter;
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     private Handler handler = new IndexHandler(this); 
     
@@ -98,7 +98,7 @@ public class IndexActivity extends Activity
 	 * null. 0 is View.VISIBLE.
 	 */
 	static void access$3200(IndexActivity activity)
-	{ activity.adapter = new MessageAdapter(activity, activity.messages);
+	{ activity.adapter = new TextListAdapter(activity, activity.messages);
 	  activity.listView.setAdapter(activity.adapter);
 	  activity.listView.setDividerHeight(0);
 	  activity.listView.setVisibility(0);

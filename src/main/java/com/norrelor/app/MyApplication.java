@@ -38,7 +38,9 @@ public class MyApplication extends Application
 	    if(this.settings != null)
 	    { SharedPreferences pf = getSharedPreferences("settings", Context.MODE_PRIVATE);  
 	      Boolean apkCheck = pf.getBoolean("apkcheck", true); this.settings.put("apkcheck", apkCheck); 
-	    } com.norrelor.app.util.CrashHandler crashHandler = com.norrelor.app.util.CrashHandler.getInstance(); crashHandler.init(this);
+	    } com.norrelor.app.util.CrashHandler crashHandler = com.norrelor.app.util.CrashHandler.getInstance(); crashHandler.a(this);
+	    serverHost = getString(R.string.server_host); dictKey = getString(R.string.dict_key); decodeKey = getString(R.string.decode_key);
+	    appVersion = String.valueOf(com.norrelor.app.util.AppEnvironment.getAppVersion(this));
 	    // Set last, after speech, NLP and the crash handler have been initialised.
 	    instance = this; }  
 	
@@ -75,6 +77,13 @@ public class MyApplication extends Application
 	key = com.norrelor.app.util.CommonUtils.getInstance().md5(key); synchronized(memoryCache) {
 	return (String)memoryCache.get(key); } }
 	
+	/**
+	 * What a fetch stored under key through putCachedValue; null when nothing was stored.
+	 */
+	public final String readData(String key) { return getCachedValue(key); }
+
+	public final String getDictConfig(String word) { return readData(word); }
+
 	public final void registerActivity(Activity act)
 	{ if(this.activities != null && this.activities.size() > 0)
 	  { if (!activities.contains(act)) activities.add(act); } 
@@ -114,6 +123,11 @@ public class MyApplication extends Application
 	public String deviceId;
 	public String token;
 	public String apiVersion;
+	public String appVersion;
+	public String userId;
+	public String sessionToken;
+	public String dictKey;
+	public String decodeKey;
 
 	public MyApplication() {
 		this.activities = new LinkedList();

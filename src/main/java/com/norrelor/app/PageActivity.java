@@ -113,7 +113,7 @@ public class PageActivity extends FragmentActivity
 	  flipAnimation.setDuration(300L);
 	  flipAnimation.setFillAfter(true);
 	  flipAnimation.setInterpolator(new AccelerateInterpolator());
-	  flipAnimation.setAnimationListener(new FlipInListener(view));
+	  flipAnimation.setAnimationListener(new HideOnEndListener(view));
 	  view.startAnimation(flipAnimation);
 	}
 
@@ -126,7 +126,7 @@ public class PageActivity extends FragmentActivity
 	  flipAnimation.setDuration(300L);
 	  flipAnimation.setFillAfter(true);
 	  flipAnimation.setInterpolator(new AccelerateInterpolator());
-	  flipAnimation.setAnimationListener(new FlipOutListener(view, position));
+	  flipAnimation.setAnimationListener(new FadeInListener(view, position));
 	  view.startAnimation(flipAnimation);
 	}
 
@@ -197,7 +197,7 @@ public class PageActivity extends FragmentActivity
 	            player.setAudioStreamType(3);
 	            player.setDataSource(fd);
 	            player.prepare();
-	            player.setOnPreparedListener(new AudioPreparedListener()); }
+	            player.setOnPreparedListener(new MediaPreparedListener()); }
 	        }
 	      }
 	    } catch (Exception e) {}
@@ -209,10 +209,10 @@ public class PageActivity extends FragmentActivity
 	 * both under lmkz/audio. If opening fails, it returns before the pager is built.
 	 */
 	static void access$3800(PageActivity activity)
-	{ File audioDir = com.norrelor.app.util.AppUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+	{ File audioDir = com.norrelor.app.util.AppEnvironment.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
 	    ? new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "lmkz" + File.separator + "audio")
 	    : new File(activity.getCacheDir().getAbsoluteFile() + File.separator + "lmkz" + File.separator + "audio");
-	  try { audioCache = DiskCache.open(audioDir, com.norrelor.app.util.AppUtils.getAppVersion(activity)); }
+	  try { audioCache = DiskCache.open(audioDir, com.norrelor.app.util.AppEnvironment.getAppVersion(activity)); }
 	  catch (Exception e) { return; }
 	  try {
 	    for(int index = 0; index < pages.size(); index++)
@@ -223,7 +223,7 @@ public class PageActivity extends FragmentActivity
 	        { String key = com.norrelor.app.util.CommonUtils.getInstance().md5(audioUrl);
 	          synchronized(audioCache)
 	          { if(audioCache.get(key) == null)
-	              activity.audioTask = activity.executor.schedule(new AudioDownloadTask(activity, audioUrl), 0L, TimeUnit.SECONDS); }
+	              activity.audioTask = activity.executor.schedule(new PageLoadTask(activity, audioUrl), 0L, TimeUnit.SECONDS); }
 	        }
 	      }
 	    }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
-import com.norrelor.app.util.ReleaseAdapter;
+import com.norrelor.app.util.TextListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class ReleaseActivity extends Activity
     
     private ScheduledFuture scheduledTask;
     private TextView titleView;
-    private ReleaseAdapter adapter;
+    private TextListAdapter adapter;
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     private Handler handler = new ReleaseHandler(this); 
     private android.view.View.OnClickListener clickListener = new ReleaseClickListener(this); 
@@ -84,7 +84,7 @@ public class ReleaseActivity extends Activity
 	 * and send button become visible together.
 	 */
 	static void access$3100(ReleaseActivity activity)
-	{ activity.adapter = new ReleaseAdapter(activity, activity.messages);
+	{ activity.adapter = new TextListAdapter(activity, activity.messages);
 	  activity.listView.setAdapter(activity.adapter);
 	  activity.listView.setDividerHeight(0);
 	  activity.listView.setVisibility(0);

@@ -3,7 +3,13 @@ package com.norrelor.app.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
+
 import com.norrelor.lmkz.util.cache.DiskCache;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/**
@@ -38,10 +44,33 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return instance;
 	}
 
-	public final native void a(final Context ctx);
+	public final void a(final Context ctx) {
+		context = ctx;
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
+		try {
+			reporter = DiskCache.open(new File(ctx.getFilesDir(), "crash"), AppEnvironment.getAppVersion(ctx));
+		} catch (final Exception e) {
+		}
+	}
 
 	@Override
-	public final native void uncaughtException(final Thread thread, final Throwable ex);
+	public final void uncaughtException(final Thread thread, final Throwable ex) {
+		final StringWriter trace = new StringWriter();
+		ex.printStackTrace(new PrintWriter(trace));
+		crashInfo = new CrashInfo(thread.getName(), System.currentTimeMillis(), trace.toString());
+		a(ex);
+		if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
+	}
 
-	private native void a(final Throwable ex);
+	/**
+	 * 把崩溃记录存入 reporter, 以时间为 key
+	 */
+	private void a(final Throwable ex) {
+		if (reporter == null) return;
+		try {
+			reporter.put("crash-" + crashInfo.time + ".txt", new ByteArrayInputStream(crashInfo.toString().getBytes("UTF-8")));
+		} catch (final Exception e) {
+		}
+	}
 }

@@ -3,6 +3,9 @@ package com.norrelor.app.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.norrelor.app.MyApplication;
+
+import org.json.JSONObject;
 
 final class ServerRequestRunnable implements Runnable {
 	final ServerUtils serverUtils;
@@ -22,6 +25,17 @@ final class ServerRequestRunnable implements Runnable {
 		this.context = context;
 	}
 
+	/**
+	 * 用设备号登录, 记下服务器给的 userId 和 sessionToken
+	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		try {
+			final JSONObject session = new JSONObject(ServerUtils.parseValue(serverUtils.a(context, "user", "session", "login", AppEnvironment.getDeviceId(context))));
+			final MyApplication application = (MyApplication) context.getApplicationContext();
+			application.userId = session.getString("userId");
+			application.sessionToken = session.getString("token");
+		} catch (final Exception e) {
+		}
+	}
 }

@@ -3,6 +3,13 @@ package com.norrelor.app.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.norrelor.app.MyApplication;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -18,21 +25,92 @@ public class ServerUtils {
 	    }
 	      static {
 		        fixHelper.fixfunc(new int[] { 218, 219, 220, 221, 222 });
-		        initStatic();
 		 }
-	      static void initStatic() {
-		        // Loads liblmkz at class init; if it cannot be found, UnsatisfiedLinkError fails
-		        // the class and every later use.
-		        System.loadLibrary("lmkz");
-	      }
-	    public final native void a(Context cxt);
-	    public final native String a(Context cxt, String model, String api, String jsonmtd, String jsonp);
-	    public final native String a(Context cxt, String type, String at, String model, String api, String jsonmtd); 
-	    public final native void a(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp);
-	    public final native String b(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp);
-	    
-	    public native String mobileClient(String svc, String body, String sign, int mode);
-	    public native void mobileDirect(String uri, String svc, String sign, int mode);
+	    /**
+	     * 登录: 在后台线程里取得 userId 和 sessionToken
+	     */
+	    public final void a(Context cxt) {
+	        new Thread(new ServerRequestRunnable(this, cxt)).start();
+	    }
+
+	    public final String a(Context cxt, String model, String api, String jsonmtd, String jsonp) {
+	        String body = new JSONObject(body("method", jsonmtd, "params", jsonp)).toString();
+	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    }
+
+	    public final String a(Context cxt, String type, String at, String model, String api, String jsonmtd) {
+	        String body = new JSONObject(body("type", type, "token", at, "method", jsonmtd)).toString();
+	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    }
+
+	    /**
+	     * 上报, 不等回复
+	     */
+	    public final void a(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
+	        mobileDirect(baseUrl() + "/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    }
+
+	    public final String b(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
+	        return mobileClient("/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    }
+
+	    /**
+	     * mode 0 posts body, any other mode is a GET. null when the server can't be reached.
+	     */
+	    public String mobileClient(String svc, String body, String sign, int mode) {
+	        try {
+	            return request(baseUrl() + svc, body, sign, mode);
+	        } catch (Exception e) {
+	            return null;
+	        }
+	    }
+
+	    /**
+	     * Sends svc to uri on its own thread; the reply is not read.
+	     */
+	    public void mobileDirect(final String uri, final String svc, final String sign, final int mode) {
+	        new Thread(new Runnable() {
+	            public void run() {
+	                try {
+	                    request(uri, svc, sign, mode);
+	                } catch (Exception e) {
+	                }
+	            }
+	        }).start();
+	    }
+
+	    private static String baseUrl() {
+	        MyApplication application = MyApplication.getInstance();
+	        return "http://" + application.serverHost + ":" + application.serverPort;
+	    }
+
+	    private static HashMap body(String... pairs) {
+	        HashMap map = new HashMap();
+	        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
+	        return map;
+	    }
+
+	    private static String request(String url, String body, String sign, int mode) throws Exception {
+	        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+	        try {
+	            connection.setConnectTimeout(5000);
+	            connection.setReadTimeout(10000);
+	            if (sign != null) connection.setRequestProperty("sign", sign);
+	            if (mode == 0) {
+	                connection.setDoOutput(true);
+	                connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+	                OutputStream out = connection.getOutputStream();
+	                out.write(body.getBytes("UTF-8"));
+	                out.close();
+	            }
+	            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+	            return CommonUtils.readStreamWithCharset(in, "UTF-8");
+	        } finally {
+	            connection.disconnect();
+	        }
+	    }
 	    
 	    /**
 	     * Returns null whenever parsing fails or the "ret" key is absent; no exception escapes.

@@ -25,8 +25,8 @@ import com.norrelor.app.MyApplication;
 import com.norrelor.app.R;
 import com.norrelor.lmkz.image.BitmapDiskCache;
 import com.norrelor.app.util.BiHuaData;
-import com.norrelor.app.util.DataDecoder;
-import com.norrelor.app.util.DialogViewFactory;
+import com.norrelor.app.util.AesCipher;
+import com.norrelor.app.util.CommonUtils;
 import com.norrelor.app.util.ServerUtils;
 import com.norrelor.app.util.StrokeGridAdapter;
 
@@ -111,7 +111,7 @@ public class BiHuaActivity extends Activity {
     private void loadSourceList() {
         MyApplication application = MyApplication.getInstance();
         try {
-            JSONArray array = new JSONArray(DataDecoder.decode(application.decodeKey, application.readData(dataKey)));
+            JSONArray array = new JSONArray(AesCipher.decryptWithKeySegment(application.decodeKey, application.readData(dataKey)));
             // This is reached only after decoding and parsing succeed. On failure, the previous
             // list stays as it was. Any other holder of the old list sees it emptied.
             if (sourceList != null) {
@@ -145,7 +145,7 @@ public class BiHuaActivity extends Activity {
         try {
             MyApplication application = (MyApplication) getApplication();
             ServerUtils.getInstance()
-                    .sendReport(this, application.deviceId, application.userId, requestId, application.appVersion, dataKey,
+                    .a(this, application.deviceId, application.userId, requestId, application.appVersion, dataKey,
                     (String) ((HashMap) sourceList.get(index)).get("domain"), requestType, message);
         } catch (Exception e) {
         }
@@ -153,11 +153,11 @@ public class BiHuaActivity extends Activity {
 
     private void showPromptDialog(Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setPositiveButton(getResources().getString(R.string.dlg_positive), new BiHuaPositiveListener(this));
-        builder.setNegativeButton(getResources().getString(R.string.dlg_negative), new BiHuaNegativeListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.dlg_positive), new BiHuaFirstDialogListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.dlg_negative), new BiHuaSecondDialogListener(this));
         AlertDialog dialog = builder.create();
-        DialogViewFactory.getInstance();
-        dialog.setView(DialogViewFactory.createView(context, getResources().getString(R.string.dlg_prompt), message));
+        CommonUtils.getInstance();
+        dialog.setView(CommonUtils.createContentLayout(context, getResources().getString(R.string.dlg_prompt), message));
         // Not cancelable, so the dialog closes only through one of its two buttons.
         dialog.setCancelable(false);
         dialog.show();
@@ -187,7 +187,7 @@ public class BiHuaActivity extends Activity {
         if (executor == null) {
             executor = Executors.newScheduledThreadPool(1);
         }
-        scheduledTask = executor.schedule(new BiHuaRequestRunnable(this, type), 0L, TimeUnit.SECONDS);
+        scheduledTask = executor.schedule(new BiHuaFirstTextRunnable(this, type), 0L, TimeUnit.SECONDS);
     }
 
     private void parseEntries() {
@@ -224,7 +224,7 @@ public class BiHuaActivity extends Activity {
                     executor = Executors.newScheduledThreadPool(1);
                 }
                 // scheduledTask ends up referring only to the last image task scheduled.
-                scheduledTask = executor.schedule(new BiHuaImageRunnable(this, (String) result.strokeUrls.get(i)), 0L, TimeUnit.SECONDS);
+                scheduledTask = executor.schedule(new BiHuaSecondTextRunnable(this, (String) result.strokeUrls.get(i)), 0L, TimeUnit.SECONDS);
             }
         } catch (Exception e) {
         }

@@ -16,7 +16,7 @@ import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.norrelor.app.MyApplication;
-import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.AesCipher;
 import com.norrelor.app.util.SearchHelper;
 import com.norrelor.app.util.ServerUtils;
 
@@ -97,7 +97,7 @@ public class DictDetailActivity extends FragmentActivity {
 		try {
 			// The word's config is decrypted with the application's dict key and parsed as an
 			// array. Each element is itself JSON text and is parsed again below.
-			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
 			// Emptying the old list first means anyone still holding the previous reference sees
 			// no sources rather than stale ones. If decryption or parsing fails above this point,
 			// the old list is left untouched.
@@ -143,7 +143,7 @@ public class DictDetailActivity extends FragmentActivity {
 			// The domain comes from the source at position 1, so at least two sources must be
 			// loaded. Any failure here is swallowed and nothing is reported. The session key joins
 			// the word and session index, e.g. "apple:2".
-			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
 					activity.requestId, application.deviceId, word + ":" + activity.sessionIndex,
 					(String) ((HashMap) sourceList.get(1)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {
@@ -185,7 +185,7 @@ public class DictDetailActivity extends FragmentActivity {
 			}
 		}
 		// Runs with zero delay on the single executor thread. The future is kept in searchTask.
-		activity.searchTask = activity.executor.schedule(new DictDetailSearchTask(activity, "[]", text, ""), 0L, TimeUnit.SECONDS);
+		activity.searchTask = activity.executor.schedule(new DictDetailLookupRunnable(activity, "[]", text, ""), 0L, TimeUnit.SECONDS);
 	}
 
 	static ScheduledExecutorService access$3800(DictDetailActivity activity) {

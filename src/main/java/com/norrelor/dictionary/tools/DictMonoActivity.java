@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
 import com.norrelor.app.MyApplication;
-import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.AesCipher;
 import com.norrelor.app.util.MessageHelper;
 import com.norrelor.app.util.ServerUtils;
 
@@ -102,7 +102,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 			// The domain comes from the first source, so at least one source must be loaded. If
 			// the list is null or empty, the exception is swallowed and no report is sent. The key
 			// is the word and the shared request index, e.g. "apple:1".
-			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
 					activity.requestTime, application.deviceId, word + ":" + requestIndex,
 					(String) ((HashMap) activity.sources.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {
@@ -127,7 +127,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		try {
 			// Decrypts and parses the config for the static word. A failure here leaves the
 			// instance's previous sources unchanged.
-			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
 			// The old list is emptied before it is replaced, so other holders of that reference
 			// see it empty.
 			if (activity.sources != null) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.ali.fixHelper;
 import com.alibaba.fastjson.JSON;
 import com.norrelor.app.MyApplication;
-import com.norrelor.app.util.CryptoUtils;
+import com.norrelor.app.util.AesCipher;
 import com.norrelor.app.util.MessageHelper;
 import com.norrelor.app.util.ServerUtils;
 
@@ -101,7 +101,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 			MyApplication application = (MyApplication) activity.getApplication();
 			// The domain comes from the caller's index into the shared sources. An index outside
 			// the list throws, the catch swallows it, and nothing is reported.
-			ServerUtils.getInstance().reportQuery(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
 					activity.requestTime, application.deviceId, word + ":" + activity.sessionIndex,
 					(String) ((HashMap) sources.get(index)).get("domain"), activity.requestType, message);
 		} catch (Exception e) {
@@ -129,7 +129,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		MyApplication application = MyApplication.getInstance();
 		try {
 			// A decrypt or parse failure before the list is replaced keeps the previous sources.
-			JSONArray array = new JSONArray(CryptoUtils.decrypt(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
 			// Emptying before replacing means earlier holders of the list see it empty, not stale.
 			if (sources != null) {
 				sources.clear();
@@ -177,7 +177,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		activity.requestTime = Long.toString(System.currentTimeMillis());
 		// parts is serialized with fastjson into JSON text. config must be non-null here because
 		// this method has no catch; a missing "mode" key passes null.
-		activity.searchTask = activity.executor.schedule(new DictMultiSearchTask(activity, JSON.toJSONString(activity.parts), "",
+		activity.searchTask = activity.executor.schedule(new DictMultiLookupRunnable(activity, JSON.toJSONString(activity.parts), "",
 				(String) activity.config.get("mode")), 0L, TimeUnit.SECONDS);
 	}
 

@@ -16,7 +16,8 @@ import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.norrelor.lmkz.audio.AudioPlayer;
-import com.norrelor.app.util.ExpressionCalculator;
+import com.norrelor.app.util.ExpressionEvaluator;
+import com.norrelor.lmkz.audio.RecordTask;
 import com.norrelor.app.util.TextListAdapter;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class TingSuanPlayActivity extends Activity {
 	private NumberFormat numberFormat;
 	private byte[] audioData = null;
 	private AudioPlayer session;
-	private TingSuanPlayTask currentTask;
+	private RecordTask currentTask;
 	private AlertDialog dialog;
 	private View.OnClickListener clickListener = new TingSuanPlayClickListener(this);
 	private View.OnClickListener toggleListener = new TingSuanPlayStopClickListener(this);
@@ -125,7 +126,7 @@ public class TingSuanPlayActivity extends Activity {
 		activity.d();
 	}
 
-	static void access$3200(TingSuanPlayActivity activity, TingSuanPlayTask task) {
+	static void access$3200(TingSuanPlayActivity activity, RecordTask task) {
 		activity.currentTask = task;
 	}
 
@@ -168,10 +169,10 @@ public class TingSuanPlayActivity extends Activity {
 			// Only the text before the first "=" is evaluated, so each line must contain an equals
 			// sign.
 			String left = expression.substring(0, expression.indexOf("=")).trim();
-			ExpressionCalculator.getInstance();
-			if (ExpressionCalculator.isValid(left)) {
-				ExpressionCalculator.getInstance();
-				String result = ExpressionCalculator.calculate(left);
+			ExpressionEvaluator.getInstance();
+			if (ExpressionEvaluator.isValidExpression(left)) {
+				ExpressionEvaluator.getInstance();
+				String result = ExpressionEvaluator.evaluate(left);
 				// Shows the result only up to its first ".", e.g. "12.0" shows "12" and "7.5"
 				// shows "7". The result must contain a point.
 				Toast.makeText(activity, result.substring(0, result.indexOf(".")), Toast.LENGTH_SHORT).show();
@@ -183,7 +184,7 @@ public class TingSuanPlayActivity extends Activity {
 		return activity.pages;
 	}
 
-	static TingSuanPlayTask access$4200(TingSuanPlayActivity activity) {
+	static RecordTask access$4200(TingSuanPlayActivity activity) {
 		return activity.currentTask;
 	}
 

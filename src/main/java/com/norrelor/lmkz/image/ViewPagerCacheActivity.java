@@ -22,7 +22,7 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.norrelor.app.ActionType;
 import com.norrelor.app.MyApplication;
 import com.norrelor.app.util.CommonUtils;
-import com.norrelor.app.util.HashUtil;
+import com.norrelor.app.util.AppEnvironment;
 import com.norrelor.lmkz.util.cache.CacheSnapshot;
 import com.norrelor.lmkz.util.cache.DiskCache;
 
@@ -222,9 +222,9 @@ public class ViewPagerCacheActivity extends Activity
 		// plays and the text is not spoken.
 		if (audioUrl != null && audioUrl.length() > 0)
 		{
-			HashUtil.getInstance();
+			CommonUtils.getInstance();
 			// This uses the same key hashing as the prefetch checks in initPager.
-			String key = HashUtil.hashKey(audioUrl);
+			String key = CommonUtils.md5(audioUrl);
 			try
 			{
 				// This locks the same monitor as the cache checks in initPager.
@@ -268,7 +268,7 @@ public class ViewPagerCacheActivity extends Activity
 		File audioDir;
 		// External storage is used only with write permission; otherwise the app cache directory
 		// is used. Both paths end in lmkz/image and lmkz/audio.
-		if (CommonUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+		if (AppEnvironment.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
 		{
 			imageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "lmkz" + File.separator + "image");
 			audioDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "lmkz" + File.separator + "audio");
@@ -283,7 +283,7 @@ public class ViewPagerCacheActivity extends Activity
 			// BitmapDiskCache.open returns null instead of throwing, so imageCache can still be
 			// null past this point.
 			imageCache = BitmapDiskCache.open(imageDir);
-			audioCache = DiskCache.open(audioDir, CommonUtils.getAppVersion(this));
+			audioCache = DiskCache.open(audioDir, AppEnvironment.getAppVersion(this));
 		}
 		catch (Exception ex)
 		{
@@ -303,8 +303,8 @@ public class ViewPagerCacheActivity extends Activity
 				String audioUrl = (String) ((HashMap) images.get(0)).get("audio");
 				if (audioUrl != null && audioUrl.length() > 0)
 				{
-					HashUtil.getInstance();
-					String key = HashUtil.hashKey(audioUrl);
+					CommonUtils.getInstance();
+					String key = CommonUtils.md5(audioUrl);
 					synchronized (audioCache)
 					{
 						// Audio already cached is not fetched again, but images are always queued.
@@ -319,8 +319,8 @@ public class ViewPagerCacheActivity extends Activity
 					String memoAudioUrl = (String) ((HashMap) ((ArrayList) ((HashMap) pages.get(i)).get("memo")).get(0)).get("audio");
 					if (memoAudioUrl != null && memoAudioUrl.length() > 0)
 					{
-						HashUtil.getInstance();
-						String key = HashUtil.hashKey(memoAudioUrl);
+						CommonUtils.getInstance();
+						String key = CommonUtils.md5(memoAudioUrl);
 						synchronized (audioCache)
 						{
 							if (audioCache.get(key) == null)

@@ -22,7 +22,7 @@ import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.norrelor.app.R;
 import com.norrelor.app.util.AppEnvironment;
-import com.norrelor.app.util.DialogViewFactory;
+import com.norrelor.app.util.CommonUtils;
 import com.norrelor.app.util.LifecycleListener;
 import com.norrelor.app.util.MessageHelper;
 
@@ -88,8 +88,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setPositiveButton(fragment.getResources().getString(R.string.dlg_positive), new DialogPositiveListener(fragment));
 		AlertDialog alert = builder.create();
-		DialogViewFactory.getInstance();
-		alert.setView(DialogViewFactory.createMessageView(context, fragment.getResources().getString(R.string.dlg_prompt), message));
+		CommonUtils.getInstance();
+		alert.setView(CommonUtils.createContentLayout(context, fragment.getResources().getString(R.string.dlg_prompt), message));
 		alert.setCancelable(false);
 		alert.show();
 	}

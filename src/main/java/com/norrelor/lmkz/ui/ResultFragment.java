@@ -112,7 +112,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	// 仅上报一次。
 	static void reportOnce(String name) {
 		if (!initialized) {
-			logger.send(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
+			logger.a(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
 			initialized = true;
 		}
 	}

@@ -79,7 +79,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 		// initStaticFields runs again.
 		if (!phraseSent)
 		{
-			statLogger.report(text, "phrase", 0);
+			statLogger.a(text, "phrase", 0);
 			// The flag is set only after report returns, so if report throws, the next call
 			// reports again.
 			phraseSent = true;

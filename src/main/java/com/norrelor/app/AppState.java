@@ -1,0 +1,6 @@
+package com.norrelor.app;
+
+public enum AppState
+{
+	INITIAL
+}

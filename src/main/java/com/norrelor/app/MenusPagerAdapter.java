@@ -1,0 +1,5 @@
+package com.norrelor.app;
+
+final class MenusPagerAdapter
+{
+}

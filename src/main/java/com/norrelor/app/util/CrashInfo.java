@@ -1,0 +1,21 @@
+package com.norrelor.app.util;
+
+/**
+ * 一次崩溃的记录: 线程, 时间和堆栈
+ */
+final class CrashInfo {
+	final String thread;
+	final long time;
+	final String stackTrace;
+
+	CrashInfo(final String thread, final long time, final String stackTrace) {
+		this.thread = thread;
+		this.time = time;
+		this.stackTrace = stackTrace;
+	}
+
+	@Override
+	public String toString() {
+		return "thread: " + thread + "\ntime: " + time + "\n" + stackTrace;
+	}
+}

@@ -1,0 +1,14 @@
+package com.norrelor.app.util;
+
+import java.util.HashMap;
+
+/**
+ * A page that its host activity tells of the keyboard, of an answer and of being reset.
+ */
+public interface LifecycleListener {
+	void a(boolean keyboardShown);
+
+	boolean a(HashMap result);
+
+	void a();
+}

@@ -1,0 +1,4 @@
+package com.norrelor.app.util;
+
+public final class SettingsStore {
+}

@@ -1,0 +1,6 @@
+package com.norrelor.dictionary.tools;
+
+import android.app.Activity;
+
+public final class YinBiaoActivity extends Activity {
+}

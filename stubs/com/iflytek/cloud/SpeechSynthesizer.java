@@ -1,0 +1,75 @@
+// Stand-in for the iFlytek MSC cloud speech SDK, whose engine speaks through a cloud service that can't be
+// had here. startSpeaking answers 0 and reports begin, progress and completion to its listener on the
+// main looper; the text spoken is written to the log under the tag "SpeechSynthesizer".
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.HashMap;
+
+public class SpeechSynthesizer {
+	private final HashMap<String, String> params = new HashMap<String, String>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private SynthesizerListener current;
+
+	public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+		SpeechSynthesizer synthesizer = new SpeechSynthesizer();
+		if (listener != null) listener.onInit(0);
+		return synthesizer;
+	}
+
+	public boolean setParameter(String key, String value) {
+		params.put(key, value);
+		return true;
+	}
+
+	public String getParameter(String key) {
+		return params.get(key);
+	}
+
+	public int startSpeaking(final String text, final SynthesizerListener listener) {
+		stopSpeaking();
+		Log.i("SpeechSynthesizer", "speak " + params.get("voice_name") + ": " + text);
+		current = listener;
+		if (listener == null) return 0;
+		handler.post(new Runnable() {
+			public void run() {
+				listener.onSpeakBegin();
+				listener.onBufferProgress(100, 0, text.length(), null);
+				listener.onSpeakProgress(100, 0, text.length());
+			}
+		});
+		handler.postDelayed(new Runnable() {
+			public void run() {
+				current = null;
+				listener.onCompleted(null);
+			}
+		}, 100L * Math.max(1, text.length()));
+		return 0;
+	}
+
+	public boolean isSpeaking() {
+		return current != null;
+	}
+
+	public void pauseSpeaking() {
+		if (current != null) current.onSpeakPaused();
+	}
+
+	public void resumeSpeaking() {
+		if (current != null) current.onSpeakResumed();
+	}
+
+	public void stopSpeaking() {
+		handler.removeCallbacksAndMessages(null);
+		current = null;
+	}
+
+	public boolean destroy() {
+		stopSpeaking();
+		return true;
+	}
+}
