@@ -30,6 +30,8 @@ public class SpeechSynthesizer {
 		return params.get(key);
 	}
 
+	private Runnable completion;
+
 	public int startSpeaking(final String text, final SynthesizerListener listener) {
 		stopSpeaking();
 		Log.i("SpeechSynthesizer", "speak " + params.get("voice_name") + ": " + text);
@@ -42,12 +44,13 @@ public class SpeechSynthesizer {
 				listener.onSpeakProgress(100, 0, text.length());
 			}
 		});
-		handler.postDelayed(new Runnable() {
+		completion = new Runnable() {
 			public void run() {
 				current = null;
 				listener.onCompleted(null);
 			}
-		}, 100L * Math.max(1, text.length()));
+		};
+		handler.postDelayed(completion, 100L * Math.max(1, text.length()));
 		return 0;
 	}
 
@@ -55,12 +58,17 @@ public class SpeechSynthesizer {
 		return current != null;
 	}
 
+	/** Holds the completion until resumeSpeaking. */
 	public void pauseSpeaking() {
-		if (current != null) current.onSpeakPaused();
+		if (current == null) return;
+		handler.removeCallbacks(completion);
+		current.onSpeakPaused();
 	}
 
 	public void resumeSpeaking() {
-		if (current != null) current.onSpeakResumed();
+		if (current == null) return;
+		current.onSpeakResumed();
+		handler.postDelayed(completion, 100L);
 	}
 
 	public void stopSpeaking() {

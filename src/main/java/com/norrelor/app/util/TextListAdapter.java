@@ -1,13 +1,19 @@
 package com.norrelor.app.util;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public final class TextListAdapter extends BaseAdapter 
 {
@@ -38,16 +44,35 @@ public final class TextListAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public final native int getCount();
+	public final int getCount() { return items == null ? 0 : items.size(); }
 
 	@Override
-	public final native Object getItem(int position);
+	public final Object getItem(int position) { return items.get(position); }
 
 	@Override
-	public final native long getItemId(int position);
+	public final long getItemId(int position) { return position; }
 
+	/**
+	 * A row shows its "content"; its "position" is "center" for a heading, else "left".
+	 */
 	@Override
-	public final native View getView(int position, View view, ViewGroup parent);
+	public final View getView(int position, View view, ViewGroup parent)
+	{
+		HashMap item = (HashMap) items.get(position);
+		TextView text = (TextView) view;
+		if (text == null) {
+			text = new TextView(context);
+			text.setTextColor(Color.BLACK);
+			text.setPadding((int) (12 * density), (int) (8 * density), (int) (12 * density), (int) (8 * density));
+			text.setLayoutParams(new AbsListView.LayoutParams(screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
+			holders.add(text);
+		}
+		boolean center = "center".equals(item.get("position"));
+		text.setGravity(center ? Gravity.CENTER : Gravity.LEFT);
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (center ? 20 : 16) * density);
+		text.setText(String.valueOf(item.get("content")));
+		return text;
+	}
 	
-	public final native ArrayList a();
+	public final ArrayList a() { return items; }
 }
