@@ -26,5 +26,20 @@ final class ActivityHandler extends Handler
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg)
+	{
+		switch (msg.what)
+		{
+		case 1:
+			// The page data from ResourcePrefetchTask
+			activity.parsePages((String) msg.obj);
+			activity.hideLoading();
+			activity.initPager();
+			break;
+		case 2:
+			// An image has reached the disk cache; the pages are built again with it.
+			ViewPagerCacheActivity.access$400(activity).notifyDataSetChanged();
+			break;
+		}
+	}
 }

@@ -25,5 +25,8 @@ final class AudioPreparedListener implements MediaPlayer.OnPreparedListener
 	}
 
 	@Override
-    public final native void onPrepared(MediaPlayer player);
+    public final void onPrepared(MediaPlayer player)
+	{
+		player.start();
+	}
 }

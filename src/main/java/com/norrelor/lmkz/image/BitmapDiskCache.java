@@ -1,14 +1,20 @@
 package com.norrelor.lmkz.image;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.ali.fixHelper;
 
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -67,11 +73,34 @@ public final class BitmapDiskCache
 		return new BitmapDiskCache(directory);
 	}
 
-    public final native boolean b(String imageUri);
+    public final boolean b(String imageUri)
+    {
+    	return new File(buildCachePath(directory, imageUri)).exists();
+    }
     
-    public final native Bitmap a(String imageUri);
+    public final Bitmap a(String imageUri)
+    {
+    	String path = buildCachePath(directory, imageUri);
+    	Bitmap bitmap = BitmapFactory.decodeFile(path);
+    	if (bitmap == null)
+    	{
+    		missCount++;
+    		return null;
+    	}
+    	hitCount++;
+    	// Files stored before this open join the entries here, as the most recently used.
+    	entries.put(imageUri, path);
+    	return bitmap;
+    }
     
-	public final native void a(String imageUri, Bitmap bitmap);
+	public final void a(String imageUri, Bitmap bitmap)
+	{
+		String path = buildCachePath(directory, imageUri);
+		if (a(bitmap, path))
+		{
+			a(imageUri, path);
+		}
+	}
 	
 	private static String buildCachePath(File directory, String imageUri)
 	{
@@ -90,7 +119,40 @@ public final class BitmapDiskCache
     	return filename;
 	}
 	
-	private native void a(String imageUri, String path);
+	// Removes the least recently used files while the cache files together exceed maxBytes.
+	private void a(String imageUri, String path)
+	{
+		entries.put(imageUri, path);
+		long size = 0;
+		for (File file : directory.listFiles(nameFilter))
+		{
+			size += file.length();
+		}
+		synchronized (entries)
+		{
+			Iterator iterator = entries.values().iterator();
+			while (size > maxBytes && iterator.hasNext())
+			{
+				File eldest = new File((String) iterator.next());
+				size -= eldest.length();
+				eldest.delete();
+				iterator.remove();
+			}
+		}
+	}
 	
-    private native boolean a(Bitmap bitmap, String path);
+    private boolean a(Bitmap bitmap, String path)
+    {
+    	try
+    	{
+    		OutputStream out = new BufferedOutputStream(new FileOutputStream(path), bufferSize);
+    		boolean done = bitmap.compress(compressFormat, quality, out);
+    		out.close();
+    		return done;
+    	}
+    	catch (IOException ex)
+    	{
+    		return false;
+    	}
+    }
 }

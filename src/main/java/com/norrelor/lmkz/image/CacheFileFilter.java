@@ -18,5 +18,8 @@ final class CacheFileFilter implements FilenameFilter
 	}
 
 	@Override
-	public final native boolean accept(File dir, String filename);
+	public final boolean accept(File dir, String filename)
+	{
+		return filename.startsWith("cache_");
+	}
 }

@@ -2,9 +2,17 @@ package com.norrelor.lmkz.image;
 
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Set on the activity's ViewPager in initPager, after pages and the caches exist. With an
@@ -28,29 +36,83 @@ final class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final native int getCount();
+	public final int getCount()
+	{
+		ArrayList pages = ViewPagerCacheActivity.access$300(activity);
+		return pages == null ? 0 : pages.size();
+	}
 
 	@Override
-	public final native void finishUpdate(View arg0);
+	public final void finishUpdate(View arg0)
+	{
+	}
+
+	/**
+	 * A page shows its first image, when the disk cache has it, over its text; a tap plays the
+	 * image's audio or speaks the text.
+	 */
+	@Override
+	public final Object instantiateItem(View container, int position)
+	{
+		final HashMap image = (HashMap) ((ArrayList) ((HashMap) ViewPagerCacheActivity.access$300(activity).get(position)).get("image")).get(0);
+		String url = (String) image.get("url");
+		LinearLayout layout = new LinearLayout(activity);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		ImageView imageView = new ImageView(activity);
+		BitmapDiskCache imageCache = ViewPagerCacheActivity.access$100(activity);
+		if (imageCache != null && imageCache.b(url))
+		{
+			imageView.setImageBitmap(imageCache.a(url));
+		}
+		layout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
+		TextView textView = new TextView(activity);
+		textView.setText((String) image.get("text"));
+		textView.setGravity(Gravity.CENTER);
+		layout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layout.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view)
+			{
+				activity.playAudio((String) image.get("audio"), (String) image.get("text"));
+			}
+		});
+		((ViewPager) container).addView(layout);
+		return layout;
+	}
 
 	@Override
-	public final native Object instantiateItem(View container, int position);
+	public final void destroyItem(View container, int position, Object obj)
+	{
+		((ViewPager) container).removeView((View) obj);
+	}
 
 	@Override
-	public final native void destroyItem(View container, int position, Object obj);
+	public final boolean isViewFromObject(View view, Object arg1)
+	{
+		return view == arg1;
+	}
 
 	@Override
-	public final native boolean isViewFromObject(View view, Object arg1);
+	public final Parcelable saveState()
+	{
+		return null;
+	}
 
+	// Every page is built again on notifyDataSetChanged, so images that arrive later are shown.
 	@Override
-	public final native Parcelable saveState();
-
-	@Override
-	public final native int getItemPosition(Object obj);
+	public final int getItemPosition(Object obj)
+	{
+		return POSITION_NONE;
+	}
 	
 	@Override
-	public final native void restoreState(Parcelable arg0, ClassLoader arg1);
+	public final void restoreState(Parcelable arg0, ClassLoader arg1)
+	{
+	}
 
 	@Override
-	public final native void startUpdate(View arg0);
+	public final void startUpdate(View arg0)
+	{
+	}
 }

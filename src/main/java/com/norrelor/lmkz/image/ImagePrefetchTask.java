@@ -1,6 +1,12 @@
 package com.norrelor.lmkz.image;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.ali.fixHelper;
+
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * Queued on the single-thread image executor for the first image of every page, whether or not
@@ -26,5 +32,25 @@ final class ImagePrefetchTask implements Runnable
 	}
 
 	@Override
-	public final native void run();
+	public final void run()
+	{
+		BitmapDiskCache imageCache = ViewPagerCacheActivity.access$100(activity);
+		if (!imageCache.b(imageUrl))
+		{
+			try
+			{
+				InputStream in = new URL(imageUrl).openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
+				if (bitmap != null)
+				{
+					imageCache.a(imageUrl, bitmap);
+					ViewPagerCacheActivity.access$000(activity).sendEmptyMessage(2);
+				}
+			}
+			catch (Exception ex)
+			{
+			}
+		}
+	}
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+
 /**
  * Held by the activity as nextClickListener, with a reference back to the activity that created
  * it.
@@ -25,5 +27,13 @@ final class NextClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view)
+	{
+		ArrayList pages = ViewPagerCacheActivity.access$300(activity);
+		int index = ViewPagerCacheActivity.access$500(activity);
+		if (pages != null && index < pages.size() - 1)
+		{
+			ViewPagerCacheActivity.access$700(activity).setCurrentItem(index + 1);
+		}
+	}
 }

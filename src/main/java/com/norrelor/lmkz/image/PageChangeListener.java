@@ -1,8 +1,14 @@
 package com.norrelor.lmkz.image;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.norrelor.app.ActionType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Registered on the pager in initPager before setCurrentItem(0) and before the page number is set.
@@ -25,11 +31,26 @@ final class PageChangeListener implements OnPageChangeListener
 	}
 
 	@Override
-	public final native void onPageScrollStateChanged(int state);
+	public final void onPageScrollStateChanged(int state)
+	{
+	}
 
 	@Override
-	public final native void onPageScrolled(int arg0, float arg1, int arg2);
+	public final void onPageScrolled(int arg0, float arg1, int arg2)
+	{
+	}
 
 	@Override
-	public final native void onPageSelected(int position);
+	public final void onPageSelected(int position)
+	{
+		ViewPagerCacheActivity.access$600(activity, position);
+		ViewPagerCacheActivity.access$800(activity).setText(String.valueOf(position + 1));
+		if (ViewPagerCacheActivity.access$1000(activity) == ActionType.MEMO)
+		{
+			HashMap memo = (HashMap) ((ArrayList) ((HashMap) ViewPagerCacheActivity.access$300(activity).get(position)).get("memo")).get(0);
+			TextView memoView = ViewPagerCacheActivity.access$900(activity);
+			memoView.setText((String) memo.get("text"));
+			memoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (Integer.parseInt((String) memo.get("size")) * ViewPagerCacheActivity.access$1100(activity)));
+		}
+	}
 }

@@ -25,5 +25,12 @@ final class PrevClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view)
+	{
+		int index = ViewPagerCacheActivity.access$500(activity);
+		if (index > 0)
+		{
+			ViewPagerCacheActivity.access$700(activity).setCurrentItem(index - 1);
+		}
+	}
 }

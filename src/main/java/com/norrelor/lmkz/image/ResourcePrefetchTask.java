@@ -1,6 +1,9 @@
 package com.norrelor.lmkz.image;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.norrelor.app.util.ServerUtils;
 
 /**
  * Runnable pairing the activity with a path. initPager schedules only image and audio prefetch
@@ -26,5 +29,12 @@ final class ResourcePrefetchTask implements Runnable
 	}
 	
 	@Override
-	public final native void run();
+	public final void run()
+	{
+		// The path ends in the document's name, as in "/image/spring".
+		String name = path.substring(path.lastIndexOf('/') + 1);
+		String json = ServerUtils.getInstance().a(activity, "image", "doc", "", name);
+		Handler handler = ViewPagerCacheActivity.access$000(activity);
+		handler.sendMessage(handler.obtainMessage(1, json));
+	}
 }

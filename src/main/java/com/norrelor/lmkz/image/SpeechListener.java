@@ -1,6 +1,7 @@
 package com.norrelor.lmkz.image;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechError;
@@ -28,23 +29,41 @@ final class SpeechListener implements SynthesizerListener
 	}
 	
 	@Override
-	public final native void onBufferProgress(int percent, int beginPos, int endPos, String info);
+	public final void onBufferProgress(int percent, int beginPos, int endPos, String info)
+	{
+	}
 	
 	@Override
-	public final native void onCompleted(SpeechError error);
+	public final void onCompleted(SpeechError error)
+	{
+		if (error != null)
+		{
+			Toast.makeText(activity, "\u8bed\u97f3\u5408\u6210\u5931\u8d25,\u9519\u8bef\u7801: " + error.getErrorCode(), Toast.LENGTH_SHORT).show();
+		}
+	}
 	
 	@Override
-	public final native void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+	public final void onEvent(int eventType, int arg1, int arg2, Bundle obj)
+	{
+	}
 	
 	@Override
-	public final native void onSpeakBegin();
+	public final void onSpeakBegin()
+	{
+	}
 	
 	@Override
-	public final native void onSpeakPaused();
+	public final void onSpeakPaused()
+	{
+	}
 	
 	@Override
-	public final native void onSpeakProgress(int percent, int beginPos, int endPos);
+	public final void onSpeakProgress(int percent, int beginPos, int endPos)
+	{
+	}
 	
 	@Override
-	public final native void onSpeakResumed();
+	public final void onSpeakResumed()
+	{
+	}
 }

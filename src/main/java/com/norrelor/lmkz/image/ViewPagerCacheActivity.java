@@ -10,7 +10,9 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -376,12 +378,150 @@ public class ViewPagerCacheActivity extends Activity
 	}
 	
 	@Override
-    public native void onCreate(Bundle paramBundle);
+    public void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		contentMode = ActionType.a(getIntent().getStringExtra("action"));
+		pageTitle = getIntent().getStringExtra("title");
+		voiceName = getIntent().getStringExtra("voice");
+		voiceSpeed = getIntent().getStringExtra("speed");
+		textScale = AppEnvironment.getScale(this);
+		RelativeLayout rootLayout = new RelativeLayout(this);
+		headerLayout = new RelativeLayout(this);
+		headerLayout.setId(1);
+		titleView = new TextView(this);
+		titleView.setText(pageTitle != null ? pageTitle : "\u770b\u56fe");
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (20 * textScale));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
+		headerLayout.addView(titleView, params);
+		Button prevButton = new Button(this);
+		prevButton.setText("\u4e0a\u4e00\u9875");
+		prevButton.setOnClickListener(prevClickListener);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		headerLayout.addView(prevButton, params);
+		Button nextButton = new Button(this);
+		nextButton.setText("\u4e0b\u4e00\u9875");
+		nextButton.setOnClickListener(nextClickListener);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		headerLayout.addView(nextButton, params);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		rootLayout.addView(headerLayout, params);
+		bottomLayout = new RelativeLayout(this);
+		bottomLayout.setId(2);
+		pageCountView = new TextView(this);
+		pageCountView.setId(4);
+		pageCountView.setVisibility(View.INVISIBLE);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		bottomLayout.addView(pageCountView, params);
+		pageNumberView = new TextView(this);
+		pageNumberView.setVisibility(View.INVISIBLE);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.LEFT_OF, pageCountView.getId());
+		bottomLayout.addView(pageNumberView, params);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		rootLayout.addView(bottomLayout, params);
+		contentLayout = new RelativeLayout(this);
+		memoView = new TextView(this);
+		memoView.setId(5);
+		memoView.setGravity(Gravity.CENTER);
+		if (contentMode == ActionType.MEMO)
+		{
+			// A tap on the memo plays its audio or speaks its text, as a tap on the image does.
+			memoView.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View view)
+				{
+					if (pages != null)
+					{
+						HashMap memo = (HashMap) ((ArrayList) ((HashMap) pages.get(currentIndex)).get("memo")).get(0);
+						playAudio((String) memo.get("audio"), (String) memo.get("text"));
+					}
+				}
+			});
+		}
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		contentLayout.addView(memoView, params);
+		viewPager = new ViewPager(this);
+		viewPager.setId(6);
+		viewPager.setVisibility(View.INVISIBLE);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.ABOVE, memoView.getId());
+		contentLayout.addView(viewPager, params);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.BELOW, headerLayout.getId());
+		params.addRule(RelativeLayout.ABOVE, bottomLayout.getId());
+		rootLayout.addView(contentLayout, params);
+		loadingBar = new ProgressBar(this);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
+		rootLayout.addView(loadingBar, params);
+		setContentView(rootLayout);
+		// The page data is fetched on the image thread, ahead of the image prefetches that initPager queues.
+		scheduledTask = imageExecutor.schedule(new ResourcePrefetchTask(this, getIntent().getStringExtra("url")), 0L, TimeUnit.SECONDS);
+	}
     
 	@Override
-    protected native void onPause();
+    protected void onPause()
+	{
+		super.onPause();
+		if (synthesizer != null)
+		{
+			synthesizer.stopSpeaking();
+		}
+		if (mediaPlayer != null && mediaPlayer.isPlaying())
+		{
+			mediaPlayer.stop();
+		}
+	}
 	
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy()
+	{
+		imageExecutor.shutdownNow();
+		audioExecutor.shutdownNow();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		if (synthesizer != null)
+		{
+			synthesizer.destroy();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	static Handler access$000(ViewPagerCacheActivity activity) { return activity.handler; }
+
+	static BitmapDiskCache access$100(ViewPagerCacheActivity activity) { return activity.imageCache; }
+
+	static DiskCache access$200(ViewPagerCacheActivity activity) { return activity.audioCache; }
+
+	static ArrayList access$300(ViewPagerCacheActivity activity) { return activity.pages; }
+
+	static PagerAdapter access$400(ViewPagerCacheActivity activity) { return activity.pagerAdapter; }
+
+	static int access$500(ViewPagerCacheActivity activity) { return activity.currentIndex; }
+
+	static void access$600(ViewPagerCacheActivity activity, int index) { activity.currentIndex = index; }
+
+	static ViewPager access$700(ViewPagerCacheActivity activity) { return activity.viewPager; }
+
+	static TextView access$800(ViewPagerCacheActivity activity) { return activity.pageNumberView; }
+
+	static TextView access$900(ViewPagerCacheActivity activity) { return activity.memoView; }
+
+	static ActionType access$1000(ViewPagerCacheActivity activity) { return activity.contentMode; }
+
+	static float access$1100(ViewPagerCacheActivity activity) { return activity.textScale; }
 
 }
