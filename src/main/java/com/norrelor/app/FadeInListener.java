@@ -2,8 +2,12 @@ package com.norrelor.app;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 final class FadeInListener implements Animation.AnimationListener
 {
@@ -26,11 +30,17 @@ final class FadeInListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public final native void onAnimationEnd(Animation paths);
+	public final void onAnimationEnd(Animation paths)
+	{ HashMap item = (HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(PageActivity.access$4100())).get("items")).get(targetVisibility);
+	  TextView card = (TextView)view;
+	  card.setText((String)item.get(item.get("front").equals(card.getText().toString()) ? "back" : "front"));
+	  PageActivity.access$3200(view, view.getWidth() / 2.0F, view.getHeight() / 2.0F);
+	  PageActivity.access$3700(targetVisibility);
+	}
 	
 	@Override
-	public final native void onAnimationRepeat(Animation names);
+	public final void onAnimationRepeat(Animation names) {}
 	
 	@Override
-	public final native void onAnimationStart(Animation keyboard);
+	public final void onAnimationStart(Animation keyboard) {}
 }

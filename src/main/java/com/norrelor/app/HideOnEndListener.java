@@ -23,11 +23,11 @@ final class HideOnEndListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public final native void onAnimationEnd(Animation message);
+	public final void onAnimationEnd(Animation message) {}
 	
 	@Override
-	public final native void onAnimationRepeat(Animation whises);
+	public final void onAnimationRepeat(Animation whises) {}
 	
 	@Override
-	public final native void onAnimationStart(Animation titles);
+	public final void onAnimationStart(Animation titles) {}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,10 +32,39 @@ public class IndexActivity extends Activity
 	}
 	
 	@Override
-	public native void onCreate(Bundle savedInstanceState);   
+	public void onCreate(Bundle savedInstanceState)
+	{ super.onCreate(savedInstanceState);
+	  textSize = 20 * com.norrelor.app.util.AppEnvironment.getScale(this);
+	  contentLayout = new RelativeLayout(this);
+	  titleView = new TextView(this);
+	  titleView.setId(1);
+	  titleView.setText(getIntent().getStringExtra("title") == null ? "消息" : getIntent().getStringExtra("title"));
+	  titleView.setTextSize(0, textSize);
+	  titleView.setGravity(Gravity.CENTER);
+	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
+	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  emptyLayout = new RelativeLayout(this);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	  params.addRule(RelativeLayout.BELOW, 1);
+	  contentLayout.addView(emptyLayout, params);
+	  listView = new ListView(this);
+	  listView.setVisibility(8);
+	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+	  progressBar = new ProgressBar(this);
+	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
+	  emptyLayout.addView(progressBar, params);
+	  setContentView(contentLayout);
+	  scheduledTask = scheduler.schedule(new IndexStartTask(this), 0L, TimeUnit.SECONDS);
+	}
         
 	@Override
-    protected native void onDestroy();
+    protected void onDestroy()
+	{ scheduledTask.cancel(true);
+	  scheduler.shutdownNow();
+	  handler.removeCallbacksAndMessages(null);
+	  super.onDestroy();
+	}
     
     private TextView titleView;
     private ProgressBar progressBar;

@@ -20,7 +20,7 @@ final class ItemClickBridgeAlt implements com.norrelor.app.util.ItemClickHandler
 	}
 	
 	@Override
-	public final native void a(View item, int position);
+	public final void a(View item, int position) { PageActivity.access$3100(position, fragment.getActivity()); }
 	
 	final PageFragment fragment;
 }

@@ -15,5 +15,5 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener
 	}
 
 	@Override
-	public final native void onPrepared(MediaPlayer player);
+	public final void onPrepared(MediaPlayer player) { player.start(); }
 }

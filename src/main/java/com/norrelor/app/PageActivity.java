@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ProgressBar;
@@ -45,19 +46,63 @@ public class PageActivity extends FragmentActivity
 	}
 	
 	@Override
-	protected native void onCreate(Bundle savedInstanceState); 
+	protected void onCreate(Bundle savedInstanceState)
+	{ super.onCreate(savedInstanceState);
+	  pageTitle = getIntent().getStringExtra("title") == null ? "卡片" : getIntent().getStringExtra("title");
+	  pageAction = getIntent().getStringExtra("name");
+	  float textSize = 20 * com.norrelor.app.util.AppEnvironment.getScale(this);
+	  root = new RelativeLayout(this);
+	  titleView = new TextView(this);
+	  titleView.setId(1);
+	  titleView.setText(pageTitle);
+	  titleView.setTextSize(0, textSize);
+	  titleView.setGravity(Gravity.CENTER);
+	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
+	  root.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  bottomLayout = new RelativeLayout(this);
+	  currentPageView = new TextView(this);
+	  currentPageView.setId(3);
+	  currentPageView.setVisibility(8);
+	  bottomLayout.addView(currentPageView, new RelativeLayout.LayoutParams(-2, -2));
+	  totalPagesView = new TextView(this);
+	  totalPagesView.setVisibility(8);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+	  params.addRule(RelativeLayout.RIGHT_OF, 3);
+	  bottomLayout.addView(totalPagesView, params);
+	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+	  params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	  root.addView(bottomLayout, params);
+	  progressBar = new ProgressBar(this);
+	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
+	  root.addView(progressBar, params);
+	  viewPager = new ViewPager(this);
+	  viewPager.setId(2);
+	  setContentView(root);
+	  executor.schedule(new PageStartTask(this, pageAction), 0L, TimeUnit.SECONDS);
+	}
 	
 	@Override
-	public native View onCreateView(View parent, String name, Context context, AttributeSet attrs);
+	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) { return super.onCreateView(parent, name, context, attrs); }
 	
 	@Override
-	public native View onCreateView(String name, Context context, AttributeSet attrs);
+	public View onCreateView(String name, Context context, AttributeSet attrs) { return super.onCreateView(name, context, attrs); }
 	
 	@Override
-	protected native void onDestroy(); 
+	protected void onDestroy()
+	{ if(audioTask != null) audioTask.cancel(true);
+	  executor.shutdownNow();
+	  handler.removeCallbacksAndMessages(null);
+	  if(player != null) { player.release(); player = null; }
+	  super.onDestroy();
+	}
 	
 	@Override
-	protected native void onPause(); 
+	protected void onPause()
+	{ super.onPause();
+	  if(player != null && player.isPlaying()) player.pause();
+	}
 	
 	private static float rotation;
 	private static int pageIndex;

@@ -19,13 +19,16 @@ final class PageChangeListener implements android.support.v4.view.ViewPager.OnPa
 	}
 	
 	@Override
-	public final native void onPageScrollStateChanged(int state);
+	public final void onPageScrollStateChanged(int state) {}
 	
 	@Override
-	public final native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 	@Override
-	public final native void onPageSelected(int position);
+	public final void onPageSelected(int position)
+	{ PageActivity.access$3000(position);
+	  PageActivity.access$3900(activity).setText(String.valueOf(position + 1));
+	}
 	
 	final PageActivity activity;
 }

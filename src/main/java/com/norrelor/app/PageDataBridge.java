@@ -1,8 +1,13 @@
 package com.norrelor.app;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * PageDataSource bound to one PageFragment; the two a overloads differ only by arity.
@@ -20,10 +25,18 @@ final class PageDataBridge implements com.norrelor.app.util.PageDataSource
 	}
 	
 	@Override
-	public final native int a(int kind);
+	public final int a(int kind) { return ((ArrayList)((HashMap)PageActivity.access$2900().get(kind)).get("items")).size(); }
 	
 	@Override
-	public final native View a(int typeId, int position);
+	public final View a(int typeId, int position)
+	{ TextView card = new TextView(fragment.getActivity());
+	  card.setText((String)((HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(typeId)).get("items")).get(position)).get("front"));
+	  card.setTextSize(28);
+	  card.setGravity(Gravity.CENTER);
+	  card.setBackgroundColor(0xFFFFE082);
+	  card.setPadding(8, 48, 8, 48);
+	  return card;
+	}
 	
 	final PageFragment fragment;
 }

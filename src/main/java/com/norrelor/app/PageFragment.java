@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CardGridView;
+
+import java.util.HashMap;
 
 /**
  * The fragment manager recreates fragments through a public no-argument constructor; this class
@@ -22,8 +25,12 @@ public final class PageFragment extends Fragment
 	}
 	
 	@Override
-	public final native void onCreate(Bundle savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
 	
 	@Override
-	public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{ if("turn".equalsIgnoreCase((String)((HashMap)PageActivity.access$2900().get(pageIndex)).get("pattern")))
+	    return new CardGridView(getActivity(), 3, pageIndex, new PageDataBridge(this), new ItemClickBridge(this));
+	  return new CardGridView(getActivity(), 2, pageIndex, new PageDataBridgeAlt(this), new ItemClickBridgeAlt(this));
+	}
 }

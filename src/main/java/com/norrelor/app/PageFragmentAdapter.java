@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ali.fixHelper;
 
+import java.util.HashMap;
+
 /**
  * FragmentPagerAdapter keeps created fragments alive, so getItem runs only for positions without a
  * fragment yet.
@@ -24,13 +26,17 @@ public final class PageFragmentAdapter extends FragmentPagerAdapter
 	}
 	
 	@Override
-	public final native int getCount();
+	public final int getCount() { return PageActivity.access$2900() == null ? 0 : PageActivity.access$2900().size(); }
 	
 	@Override
-	public final native Fragment getItem(int position);
+	public final Fragment getItem(int position)
+	{ PageFragment fragment = new PageFragment();
+	  fragment.pageIndex = position;
+	  return fragment;
+	}
 	
 	@Override
-	public final native CharSequence getPageTitle(int position);
+	public final CharSequence getPageTitle(int position) { return (String)((HashMap)PageActivity.access$2900().get(position)).get("title"); }
 	
 	final PageActivity activity;
 }

@@ -21,7 +21,11 @@ final class PageHandler extends Handler
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg)
+	{ PageActivity.access$3500(activity, (String)msg.obj);
+	  PageActivity.access$3400(activity);
+	  PageActivity.access$3800(activity);
+	}
 	
 	final PageActivity activity;
 }

@@ -1,6 +1,10 @@
 package com.norrelor.app;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CommonUtils;
+
+import java.io.InputStream;
+import java.net.URL;
 
 final class PageLoadTask implements Runnable
 {
@@ -19,7 +23,13 @@ final class PageLoadTask implements Runnable
 	}
 	
 	@Override
-	public final native void run();
+	public final void run()
+	{ try {
+	    InputStream in = new URL(pageName).openStream();
+	    try { PageActivity.access$4000().put(CommonUtils.md5(pageName), in); }
+	    finally { in.close(); }
+	  } catch (Exception e) {}
+	}
 	
 	final PageActivity activity;
 	private String pageName;

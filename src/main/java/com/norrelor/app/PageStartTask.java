@@ -1,6 +1,9 @@
 package com.norrelor.app;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.norrelor.app.util.ServerUtils;
 
 final class PageStartTask implements Runnable
 {
@@ -19,7 +22,11 @@ final class PageStartTask implements Runnable
 	}
 	
 	@Override
-	public final native void run();
+	public final void run()
+	{ String json = ServerUtils.getInstance().a(activity, "page", "doc", "get", pageName);
+	  Handler handler = PageActivity.access$4200(activity);
+	  handler.sendMessage(handler.obtainMessage(0, json));
+	}
 	
 	final PageActivity activity;
 	private String pageName;

@@ -3,6 +3,7 @@ package com.norrelor.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,10 +33,51 @@ public class ReleaseActivity extends Activity
 	}
 	
 	@Override
-	public native void onCreate(Bundle savedInstanceState);   
+	public void onCreate(Bundle savedInstanceState)
+	{ super.onCreate(savedInstanceState);
+	  textSize = 20 * com.norrelor.app.util.AppEnvironment.getScale(this);
+	  contentLayout = new RelativeLayout(this);
+	  titleView = new TextView(this);
+	  titleView.setId(1);
+	  titleView.setText(getIntent().getStringExtra("title") == null ? "发布" : getIntent().getStringExtra("title"));
+	  titleView.setTextSize(0, textSize);
+	  titleView.setGravity(Gravity.CENTER);
+	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
+	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  buttonBar = new LinearLayout(this);
+	  buttonBar.setId(2);
+	  buttonBar.setGravity(Gravity.CENTER);
+	  sendButton = new Button(this);
+	  sendButton.setText("发送");
+	  sendButton.setVisibility(8);
+	  sendButton.setOnClickListener(clickListener);
+	  buttonBar.addView(sendButton);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+	  contentLayout.addView(buttonBar, params);
+	  emptyLayout = new RelativeLayout(this);
+	  params = new RelativeLayout.LayoutParams(-1, -1);
+	  params.addRule(RelativeLayout.BELOW, 1);
+	  params.addRule(RelativeLayout.ABOVE, 2);
+	  contentLayout.addView(emptyLayout, params);
+	  listView = new ListView(this);
+	  listView.setVisibility(8);
+	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+	  progressBar = new ProgressBar(this);
+	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
+	  emptyLayout.addView(progressBar, params);
+	  setContentView(contentLayout);
+	  scheduledTask = scheduler.schedule(new ReleaseStartTask(this), 0L, TimeUnit.SECONDS);
+	}
         
 	@Override
-    protected native void onDestroy();
+    protected void onDestroy()
+	{ scheduledTask.cancel(true);
+	  scheduler.shutdownNow();
+	  handler.removeCallbacksAndMessages(null);
+	  super.onDestroy();
+	}
     
     private float textSize;
     private LinearLayout buttonBar;
@@ -92,4 +135,6 @@ public class ReleaseActivity extends Activity
 	}
 
 	static Handler access$3200(ReleaseActivity activity) { return activity.handler; }
+
+	static TextListAdapter access$3300(ReleaseActivity activity) { return activity.adapter; }
 }

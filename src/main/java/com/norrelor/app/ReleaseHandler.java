@@ -21,7 +21,11 @@ final class ReleaseHandler extends Handler
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg)
+	{ ReleaseActivity.access$3000(activity, (String)msg.obj);
+	  ReleaseActivity.access$2900(activity);
+	  ReleaseActivity.access$3100(activity);
+	}
 	
 	final ReleaseActivity activity;
 }
