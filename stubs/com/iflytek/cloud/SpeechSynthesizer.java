@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 public class SpeechSynthesizer {
@@ -48,6 +50,30 @@ public class SpeechSynthesizer {
 			public void run() {
 				current = null;
 				listener.onCompleted(null);
+			}
+		};
+		handler.postDelayed(completion, 100L * Math.max(1, text.length()));
+		return 0;
+	}
+
+	/** Writes half a second of silence (16 kHz mono PCM16) to the file uri, then reports completion. */
+	public int synthesizeToUri(final String text, final String uri, final SynthesizerListener listener) {
+		stopSpeaking();
+		Log.i("SpeechSynthesizer", "synthesize " + params.get("voice_name") + ": " + text);
+		SpeechError failure = null;
+		try {
+			FileOutputStream out = new FileOutputStream(uri);
+			out.write(new byte[16000]);
+			out.close();
+		} catch (IOException e) {
+			failure = new SpeechError(-1, e.toString());
+		}
+		final SpeechError error = failure;
+		current = listener;
+		completion = new Runnable() {
+			public void run() {
+				current = null;
+				listener.onCompleted(error);
 			}
 		};
 		handler.postDelayed(completion, 100L * Math.max(1, text.length()));

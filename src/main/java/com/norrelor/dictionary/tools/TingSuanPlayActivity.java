@@ -2,10 +2,14 @@ package com.norrelor.dictionary.tools;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -19,11 +23,13 @@ import com.norrelor.lmkz.audio.AudioPlayer;
 import com.norrelor.app.util.ExpressionEvaluator;
 import com.norrelor.lmkz.audio.RecordTask;
 import com.norrelor.app.util.TextListAdapter;
+import com.norrelor.app.util.AppEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -68,11 +74,140 @@ public class TingSuanPlayActivity extends Activity {
 	private View.OnClickListener toggleListener = new TingSuanPlayStopClickListener(this);
 	private SynthesizerListener speechListener = new TingSuanPlaySpeechListener(this);
 	
-	public native void onCreate(Bundle paramBundle);
-	private native void d();
-	private native void c();
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		initStatics();
+		String[] chosen = getIntent().getStringArrayExtra("symbols");
+		if (chosen != null && chosen.length > 0) {
+			symbols = chosen;
+		}
+		String title = getIntent().getStringExtra("title");
+		float density = AppEnvironment.getDensity(this);
+		int green = Color.rgb(89, 146, 33);
+
+		header = new RelativeLayout(this);
+		header.setBackgroundColor(green);
+		TextView titleView = new TextView(this);
+		titleView.setText(title == null ? "听算" : title);
+		titleView.setTextColor(Color.WHITE);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20 * density);
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, (int) (48 * density));
+		param.addRule(RelativeLayout.CENTER_IN_PARENT);
+		titleView.setGravity(Gravity.CENTER);
+		header.addView(titleView, param);
+
+		statusView = new TextView(this);
+		statusView.setText("点击开始，听题心算");
+		statusView.setTextColor(green);
+		statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * density);
+		statusView.setGravity(Gravity.CENTER);
+		statusView.setPadding(0, (int) (12 * density), 0, (int) (12 * density));
+
+		lines = new ArrayList();
+		records = new ArrayList();
+		adapter = new TextListAdapter(this, records);
+		listView = new ListView(this);
+		listView.setAdapter(adapter);
+		listView.setDividerHeight(0);
+
+		footer = new RelativeLayout(this);
+		footer.setPadding((int) (12 * density), (int) (8 * density), (int) (12 * density), (int) (8 * density));
+		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+		progressBar.setMax(100);
+		progressBar.setId(1);
+		footer.addView(progressBar, new RelativeLayout.LayoutParams(-1, -2));
+		valueView = new TextView(this);
+		valueView.setTextColor(green);
+		valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * density);
+		param = new RelativeLayout.LayoutParams(-2, -2);
+		param.addRule(RelativeLayout.BELOW, 1);
+		param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		param.addRule(RelativeLayout.CENTER_VERTICAL);
+		footer.addView(valueView, param);
+		countLabel = new TextView(this);
+		countLabel.setTextColor(Color.BLACK);
+		countLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16 * density);
+		param = new RelativeLayout.LayoutParams(-2, -2);
+		param.addRule(RelativeLayout.BELOW, 1);
+		param.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		footer.addView(countLabel, param);
+		playButton = new Button(this);
+		playButton.setText("开始");
+		playButton.setOnClickListener(clickListener);
+		param = new RelativeLayout.LayoutParams(-2, -2);
+		param.addRule(RelativeLayout.BELOW, 1);
+		param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		footer.addView(playButton, param);
+
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		root.setBackgroundColor(Color.WHITE);
+		root.addView(header, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(statusView, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(footer, new LinearLayout.LayoutParams(-1, -2));
+		setContentView(root);
+
+		numberFormat = NumberFormat.getPercentInstance();
+		progressFormat = "%d/%d";
+		access$5200(this);
+
+		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
+		synthesizer.setParameter("voice_name", "xiaoyan");
+		session = new AudioPlayer();
+		TingSuanPlayDialogListener dialogListener = new TingSuanPlayDialogListener(this);
+		dialog = new AlertDialog.Builder(this).setTitle("听算").setMessage("十道题做完了，再来一轮？")
+				.setPositiveButton("再来一轮", dialogListener).setNegativeButton("退出", dialogListener).create();
+	}
+
+	/**
+	 * Starts a round: ten questions within the chosen range, the score at 0, then the first question.
+	 */
+	private void d() {
+		score = 0;
+		selectedIndex = 1;
+		int max = getIntent().getIntExtra("max", 20);
+		Random random = new Random();
+		lines.clear();
+		records.clear();
+		for (int i = 0; i < 10; i++) {
+			String symbol = symbols[random.nextInt(symbols.length)];
+			int first, second;
+			if ("－".equals(symbol)) {
+				first = 2 + random.nextInt(max - 1);
+				second = 1 + random.nextInt(first - 1);
+			} else {
+				first = 1 + random.nextInt(max - 1);
+				second = 1 + random.nextInt(max - first);
+			}
+			lines.add(first + symbol + second + "＝");
+		}
+		adapter.notifyDataSetChanged();
+		access$5200(this);
+		playButton.setText("停止");
+		playButton.setOnClickListener(toggleListener);
+		c();
+	}
+
+	/**
+	 * Speaks the current question into a file; the speech listener plays it.
+	 */
+	private void c() {
+		currentText = ((String) lines.get(selectedIndex - 1)).replace("＋", "加").replace("－", "减").replace("＝", "等于");
+		statusView.setText("第" + selectedIndex + "题");
+		synthesizer.synthesizeToUri(currentText, new File(getCacheDir(), "tingsuan.pcm").getPath(), speechListener);
+	}
 	
-   protected native void onDestroy();
+	protected void onDestroy() {
+		synthesizer.destroy();
+		if (timerTask != null) {
+			timerTask.cancel(true);
+		}
+		uiHandler.removeCallbacksAndMessages(null);
+		session.b();
+		executor.shutdownNow();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Resets the shared score, question index and symbols. The static block below calls it when
@@ -237,5 +372,13 @@ public class TingSuanPlayActivity extends Activity {
 
 	static AlertDialog access$5300(TingSuanPlayActivity activity) {
 		return activity.dialog;
+	}
+
+	static void access$5400(TingSuanPlayActivity activity) {
+		activity.c();
+	}
+
+	static SpeechSynthesizer access$5500(TingSuanPlayActivity activity) {
+		return activity.synthesizer;
 	}
 }

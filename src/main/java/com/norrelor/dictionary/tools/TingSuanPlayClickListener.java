@@ -23,6 +23,8 @@ final class TingSuanPlayClickListener implements android.view.View.OnClickListen
 	 * Runs on the UI thread; v is the view that was clicked.
 	 */
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		TingSuanPlayActivity.access$3100(activity);
+	}
 	
 }

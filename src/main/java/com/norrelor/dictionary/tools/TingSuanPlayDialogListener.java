@@ -23,5 +23,11 @@ final class TingSuanPlayDialogListener implements DialogInterface.OnClickListene
 	 * which is a negative BUTTON_ constant, or the chosen item index for list dialogs.
 	 */
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			TingSuanPlayActivity.access$3100(activity);
+		} else {
+			activity.finish();
+		}
+	}
 }

@@ -3,6 +3,9 @@ package com.norrelor.dictionary.tools;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
 import com.ali.fixHelper;
 
 /**
@@ -24,5 +27,32 @@ final class TingSuanPlayHandler extends Handler {
 	}
 
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			// The question has been heard: time to work it out before the answer shows.
+			TingSuanPlayActivity.access$3400(activity, TingSuanPlayActivity.access$4300(activity)
+					.schedule(new TingSuanPlayRunnable(this), 3, TimeUnit.SECONDS));
+			break;
+		case 2:
+			int index = TingSuanPlayActivity.access$2900();
+			TingSuanPlayActivity.access$4000(activity);
+			HashMap record = new HashMap();
+			record.put("content", index + ". " + TingSuanPlayActivity.access$3800(activity).get(index - 1));
+			record.put("position", "left");
+			TingSuanPlayActivity.access$4900(activity).a().add(record);
+			TingSuanPlayActivity.access$4900(activity).notifyDataSetChanged();
+			TingSuanPlayActivity.access$3900(TingSuanPlayActivity.access$3700() + 1);
+			TingSuanPlayActivity.access$5200(activity);
+			if (index < TingSuanPlayActivity.access$3800(activity).size()) {
+				TingSuanPlayActivity.access$3000(index + 1);
+				TingSuanPlayActivity.access$5400(activity);
+			} else {
+				TingSuanPlayActivity.access$4800(activity).setText("开始");
+				TingSuanPlayActivity.access$4800(activity).setOnClickListener(TingSuanPlayActivity.access$5000(activity));
+				TingSuanPlayActivity.access$5300(activity).show();
+			}
+			break;
+		}
+	}
 }

@@ -21,5 +21,7 @@ final class TingSuanPlayRunnable implements Runnable {
 	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		handler.sendEmptyMessage(2);
+	}
 }

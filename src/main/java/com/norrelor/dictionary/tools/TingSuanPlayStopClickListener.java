@@ -23,5 +23,14 @@ final class TingSuanPlayStopClickListener implements android.view.View.OnClickLi
 	 * Runs on the UI thread each time the bound view is clicked.
 	 */
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		if (TingSuanPlayActivity.access$5100(activity) != null) {
+			TingSuanPlayActivity.access$5100(activity).cancel(true);
+		}
+		TingSuanPlayActivity.access$5500(activity).stopSpeaking();
+		TingSuanPlayActivity.access$4600(activity).b();
+		TingSuanPlayActivity.access$4500(activity).removeCallbacksAndMessages(null);
+		TingSuanPlayActivity.access$4800(activity).setText("开始");
+		TingSuanPlayActivity.access$4800(activity).setOnClickListener(TingSuanPlayActivity.access$5000(activity));
+	}
 }

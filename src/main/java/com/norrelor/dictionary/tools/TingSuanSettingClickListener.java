@@ -23,5 +23,11 @@ final class TingSuanSettingClickListener implements android.view.View.OnClickLis
 	 * Runs on the UI thread; v is the view that was clicked.
 	 */
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		if (v == TingSuanSettingActivity.access$000(activity)) {
+			TingSuanSettingActivity.access$300(activity);
+		} else {
+			TingSuanSettingActivity.access$100(activity);
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.norrelor.lmkz.audio;
 
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 import com.ali.fixHelper;
@@ -21,7 +22,19 @@ public final class AudioPlayer {
 	public AudioPlayer() {
 	}
 
-	public final native void a();
+	public final void a() {
+		if (track == null) {
+			track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat,
+					AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat), AudioTrack.MODE_STREAM);
+		}
+		track.play();
+	}
 
-	public final native void b();
+	public final void b() {
+		if (track != null) {
+			track.stop();
+			track.release();
+			track = null;
+		}
+	}
 }

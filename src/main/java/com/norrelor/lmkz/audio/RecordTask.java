@@ -21,7 +21,14 @@ public final class RecordTask implements Runnable {
 	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		player.a();
+		for (int offset = 0; offset < buffer.length; offset += bufferSize) {
+			player.track.write(buffer, offset, Math.min(bufferSize, buffer.length - offset));
+		}
+		player.b();
+		handler.sendEmptyMessage(1);
+	}
 
 	static {
 		fixHelper.fixfunc(new int[]{1759,1});
