@@ -24,12 +24,16 @@ final class AboutPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * 1).
 	 */
 	@Override
-	public final native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
 
 	@Override
-	public final native void onPageScrollStateChanged(int state);
+	public final void onPageScrollStateChanged(int state) {
+	}
 
 	@Override
-	public final native void onPageSelected(int position);
+	public final void onPageSelected(int position) {
+		AboutActivity.access$3500(activity, position);
+	}
 
 }

@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ali.fixHelper;
 
+import java.util.HashMap;
+
 /**
  * 页面适配
  */
@@ -27,21 +29,35 @@ final class AboutPagerAdapter extends FragmentPagerAdapter {
 	 * FragmentManager.
 	 */
 	@Override
-	public final native Fragment getItem(int position);
+	public final Fragment getItem(int position) {
+		return new AboutFragment(activity, position);
+	}
 	
 	@Override
-	public final native CharSequence getPageTitle(int position);
+	public final CharSequence getPageTitle(int position) {
+		if (position == 0) return "版本";
+		return (String) ((HashMap) AboutActivity.access$2900(activity).get(position - 1)).get("title");
+	}
 
 	@Override
-	public final native int getCount();
+	public final int getCount() {
+		return 1 + AboutActivity.access$2900(activity).size();
+	}
 	
 	/**
 	 * The pager picks up a changed count only through this call; otherwise it throws.
 	 */
 	@Override
-	public final native void notifyDataSetChanged();
+	public final void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+	}
 	
+	/**
+	 * Every page is built again on a change, so the check's answer shows.
+	 */
 	@Override
-	public final native int getItemPosition(Object object);
+	public final int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 
 }

@@ -21,5 +21,7 @@ final class AboutRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		AboutActivity.access$3300(activity);
+	}
 }

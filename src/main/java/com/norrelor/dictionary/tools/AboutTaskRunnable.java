@@ -1,6 +1,13 @@
 package com.norrelor.dictionary.tools;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.ServerUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 页面线程
@@ -21,5 +28,20 @@ final class AboutTaskRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		ArrayList pages = new ArrayList();
+		try {
+			JSONArray values = new JSONArray(ServerUtils.parseValue(ServerUtils.getInstance().a(activity, "about", "pages", "query", "")));
+			for (int i = 0; i < values.length(); i++) {
+				JSONObject object = values.getJSONObject(i);
+				HashMap page = new HashMap();
+				page.put("title", object.getString("title"));
+				page.put("content", object.getString("content"));
+				pages.add(page);
+			}
+		} catch (Exception e) {
+		}
+		AboutActivity.access$3000(activity, pages);
+		activity.runOnUiThread(new AboutRunnable(activity));
+	}
 }

@@ -26,12 +26,16 @@ final class BasicKnowledgeAnimationListener implements Animation.AnimationListen
 	}
 
 	@Override
-	public final native void onAnimationEnd(Animation animation);
+	public final void onAnimationEnd(Animation animation) {
+		view.setVisibility(BasicKnowledgeActivity.access$3200(activity) ? 0 : 8);
+	}
 
 	@Override
-	public final native void onAnimationRepeat(Animation animation);
+	public final void onAnimationRepeat(Animation animation) {
+	}
 
 	@Override
-	public final native void onAnimationStart(Animation animation);
+	public final void onAnimationStart(Animation animation) {
+	}
 
 }

@@ -27,11 +27,17 @@ final class BasicKnowledgePagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public final native Fragment getItem(int position);
+	public final Fragment getItem(int position) {
+		return new KnowledgeFragment();
+	}
 
 	@Override
-	public final native int getCount();
+	public final int getCount() {
+		return titles.length;
+	}
 	
 	@Override
-    public final native CharSequence getPageTitle(int position);
+    public final CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
 }

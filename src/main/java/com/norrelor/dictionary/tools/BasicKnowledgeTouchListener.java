@@ -2,6 +2,7 @@ package com.norrelor.dictionary.tools;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 
 import com.ali.fixHelper;
 
@@ -20,7 +21,21 @@ final class BasicKnowledgeTouchListener implements View.OnTouchListener {
 		this.activity = activity;
 	}
 
+	/**
+	 * A touch fades the title out, or back in; the touch goes on to the page.
+	 */
 	@Override
-	public final native boolean onTouch(View v, MotionEvent event);
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
+		View view = BasicKnowledgeActivity.access$3100(activity);
+		boolean shown = !BasicKnowledgeActivity.access$3200(activity);
+		BasicKnowledgeActivity.access$3300(activity, shown);
+		AlphaAnimation animation = shown ? new AlphaAnimation(0.0F, 1.0F) : new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(300L);
+		animation.setAnimationListener(new BasicKnowledgeAnimationListener(activity, view));
+		view.setVisibility(0);
+		view.startAnimation(animation);
+		return false;
+	}
 
 }

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
@@ -20,9 +22,20 @@ public final class KnowledgeFragment extends Fragment {
 	}
 
 	@Override
-	public final native void onCreate(Bundle savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
-	public final native View onCreateView(LayoutInflater inflater,
-			ViewGroup container, Bundle savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		BasicKnowledgeActivity activity = (BasicKnowledgeActivity) getActivity();
+		ScrollView scrollView = new ScrollView(activity);
+		TextView contentView = new TextView(activity);
+		contentView.setText(BasicKnowledgeActivity.access$2900(activity));
+		contentView.setTextSize(16);
+		contentView.setOnTouchListener(BasicKnowledgeActivity.access$3000(activity));
+		scrollView.addView(contentView);
+		return scrollView;
+	}
 }

@@ -1,6 +1,9 @@
 package com.norrelor.dictionary.tools;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.norrelor.app.util.ServerUtils;
 
 /**
  * 页面线程
@@ -21,5 +24,9 @@ final class YinBiaoRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		String json = ServerUtils.getInstance().a(activity, "yinbiao", "query", "query", YinBiaoActivity.access$3300(activity));
+		Handler handler = YinBiaoActivity.access$3400(activity);
+		handler.sendMessage(handler.obtainMessage(0, json));
+	}
 }
