@@ -1,5 +1,7 @@
 package com.norrelor.dictionary.tools;
 
+import android.content.Context;
+
 import com.ali.fixHelper;
 
 /**
@@ -21,5 +23,9 @@ final class ZuoWenClearRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		activity.getSharedPreferences("zuowen", Context.MODE_PRIVATE).edit().remove("saved").commit();
+		// The emptied list is shown.
+		ZuoWenActivity.access$4100(activity).run();
+	}
 }

@@ -23,5 +23,8 @@ final class ZuoWenConfirmDialogListener implements DialogInterface.OnClickListen
 	 * which is a negative BUTTON_ constant, or the chosen item index for list dialogs.
 	 */
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		ZuoWenActivity.access$3900(activity).execute(ZuoWenActivity.access$4000(activity));
+	}
 }

@@ -23,5 +23,7 @@ final class ZuoWenDialogListener implements DialogInterface.OnClickListener {
 	 * which is a negative BUTTON_ constant, or the chosen item index for list dialogs.
 	 */
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
 }

@@ -6,6 +6,8 @@ import android.os.Message;
 import com.ali.fixHelper;
 import com.norrelor.app.util.LifecycleListener;
 
+import java.util.HashMap;
+
 /**
  * 页面消息
  */
@@ -29,5 +31,25 @@ final class ZuoWenHandler extends Handler {
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			// A list: the results of a search, or the saved compositions.
+			ZuoWenActivity.access$3300(activity, 1);
+			dictHelper.a((HashMap) msg.obj);
+			break;
+		case 1:
+			// The composition to show.
+			ZuoWenActivity.access$3200(activity, (HashMap) msg.obj);
+			ZuoWenActivity.access$3300(activity, 2);
+			dictHelper.a((HashMap) msg.obj);
+			break;
+		case 2:
+			ZuoWenActivity.access$3400(activity, (String) msg.obj);
+			break;
+		case 3:
+			ZuoWenActivity.access$3500(activity, (String) msg.obj);
+			break;
+		}
+	}
 }

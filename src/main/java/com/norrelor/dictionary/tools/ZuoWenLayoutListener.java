@@ -1,5 +1,6 @@
 package com.norrelor.dictionary.tools;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -27,5 +28,15 @@ final class ZuoWenLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 	 * Called on every layout pass of the tree while registered, not just the first.
 	 */
 	@Override
-	public final native void onGlobalLayout();
+	public final void onGlobalLayout() {
+		Rect frame = new Rect();
+		view.getWindowVisibleDisplayFrame(frame);
+		int height = view.getRootView().getHeight();
+		// The keyboard takes more than a quarter of the screen.
+		boolean shown = height - frame.bottom > height / 4;
+		if (shown != ZuoWenActivity.access$3700(activity)) {
+			ZuoWenActivity.access$3800(activity, shown);
+			((ZuoWenHandler) activity.uiHandler).dictHelper.a(shown);
+		}
+	}
 }

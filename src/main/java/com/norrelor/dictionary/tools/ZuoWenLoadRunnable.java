@@ -1,6 +1,10 @@
 package com.norrelor.dictionary.tools;
 
+import android.content.Context;
+
 import com.ali.fixHelper;
+
+import java.util.HashMap;
 
 /**
  * 页面线程
@@ -21,5 +25,10 @@ final class ZuoWenLoadRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		HashMap result = new HashMap();
+		result.put("title", "我的收藏");
+		result.put("items", ZuoWenActivity.access$4200(activity.getSharedPreferences("zuowen", Context.MODE_PRIVATE).getString("saved", "[]")));
+		activity.uiHandler.obtainMessage(0, result).sendToTarget();
+	}
 }

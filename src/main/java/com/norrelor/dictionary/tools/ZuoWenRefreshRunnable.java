@@ -1,6 +1,9 @@
 package com.norrelor.dictionary.tools;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.ServerUtils;
+
+import java.util.HashMap;
 
 /**
  * 页面线程
@@ -21,5 +24,16 @@ final class ZuoWenRefreshRunnable implements Runnable {
 	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		String query = ZuoWenActivity.access$2900(activity);
+		String reply = ServerUtils.getInstance().a(activity, "zuowen", "search", "search", query == null ? "" : query);
+		if (!"0".equals(ServerUtils.parseRet(reply))) {
+			activity.uiHandler.obtainMessage(3, "无法连接服务器").sendToTarget();
+			return;
+		}
+		HashMap result = new HashMap();
+		result.put("title", "搜索结果");
+		result.put("items", ZuoWenActivity.access$4200(ServerUtils.parseValue(reply)));
+		activity.uiHandler.obtainMessage(0, result).sendToTarget();
+	}
 }

@@ -21,5 +21,7 @@ final class ZuoWenRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		ZuoWenActivity.access$3600(activity);
+	}
 }

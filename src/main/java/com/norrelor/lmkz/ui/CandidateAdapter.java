@@ -3,9 +3,11 @@ package com.norrelor.lmkz.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.norrelor.app.util.AppEnvironment;
@@ -42,18 +44,37 @@ public final class CandidateAdapter extends BaseAdapter {
 		screenWidth = dm.widthPixels;
 	}
 
-	public native ArrayList a();
+	public ArrayList a() {
+		return selected;
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return items.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TextView row = new TextView(context);
+		row.setText((String) items.get(position));
+		row.setTextSize(0, (int) (16.0F * density));
+		row.setGravity(Gravity.CENTER);
+		row.setWidth(screenWidth);
+		row.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
+		row.setTag(Integer.valueOf(position));
+		row.setOnClickListener(InputFragment.getFieldClickListener(owner));
+		selected.add(row);
+		return row;
+	}
 
 }

@@ -20,6 +20,9 @@ final class DialogCancelListener implements android.content.DialogInterface.OnCl
 	}
 
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
 	final QuizFragment quiz;
 }

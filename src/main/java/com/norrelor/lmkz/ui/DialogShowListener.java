@@ -20,6 +20,9 @@ final class DialogShowListener implements android.content.DialogInterface.OnShow
 	}
 
 	@Override
-	public final native void onShow(DialogInterface dialog);
+	public final void onShow(DialogInterface dialog)
+	{
+		QuizFragment.markDialogShown();
+	}
 	final QuizFragment quiz;
 }

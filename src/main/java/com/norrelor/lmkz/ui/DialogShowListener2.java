@@ -20,6 +20,7 @@ final class DialogShowListener2 implements DialogInterface.OnShowListener {
 	}
 
 	@Override
-	public native void onShow(DialogInterface dialog);
+	public void onShow(DialogInterface dialog) {
+	}
 
 }

@@ -1,6 +1,7 @@
 package com.norrelor.lmkz.ui;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
@@ -20,6 +21,9 @@ final class FieldClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		InputFragment.appendCondition(owner, ((TextView) v).getText().toString().replace(" ", ""));
+		InputFragment.getDialog(owner).dismiss();
+	}
 	
 }

@@ -3,6 +3,7 @@ package com.norrelor.lmkz.ui;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CommonUtils;
 
 /**
  * Click handler created once per InputFragment and held as gradeClickListener.
@@ -20,6 +21,14 @@ final class GradeClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String text = InputFragment.getInputText(owner).getText().toString().trim();
+		if (text.length() == 0) {
+			InputFragment.showPrompt(owner, v.getContext(), "请输入作文题目");
+			return;
+		}
+		CommonUtils.hideKeyboard(owner.getActivity());
+		InputFragment.getHelper(owner).a(text, "search", 0);
+	}
 
 }

@@ -1,14 +1,20 @@
 package com.norrelor.lmkz.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.AppEnvironment;
 
 import java.util.HashMap;
 
@@ -24,19 +30,57 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final native void a(boolean flag);
+	public final void a(boolean flag)
+	{
+		bottomLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
+	}
 
 	@Override
-	public final native boolean a(HashMap map);
+	public final boolean a(HashMap map)
+	{
+		name = (String) map.get("title");
+		phrase = map.get("grade") + " · " + map.get("genre") + " · " + map.get("words");
+		text = (String) map.get("text");
+		b();
+		return true;
+	}
 
 	@Override
 	public final native void a();
 
 	@Override
-	public final native View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle);
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	{
+		LinearLayout root = new LinearLayout(getActivity());
+		root.setOrientation(LinearLayout.VERTICAL);
+		headerLayout = new RelativeLayout(getActivity());
+		titleText = new TextView(getActivity());
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (20.0F * scale));
+		titleText.setGravity(Gravity.CENTER);
+		titleText.setPadding(0, (int) (8.0F * scale), 0, (int) (8.0F * scale));
+		headerLayout.addView(titleText, -1, -2);
+		root.addView(headerLayout, -1, -2);
+		bodyLayout = new RelativeLayout(getActivity());
+		root.addView(bodyLayout, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		bottomLayout = new RelativeLayout(getActivity());
+		footerLayout = new RelativeLayout(getActivity());
+		scoreText = new TextView(getActivity());
+		scoreText.setTextColor(Color.GRAY);
+		scoreText.setGravity(Gravity.CENTER);
+		scoreText.setPadding(0, (int) (8.0F * scale), 0, (int) (8.0F * scale));
+		footerLayout.addView(scoreText, -1, -2);
+		bottomLayout.addView(footerLayout, -1, -2);
+		root.addView(bottomLayout, -1, -2);
+		b();
+		return root;
+	}
 
 	@Override
-	public final native void onCreate(Bundle bundle);
+	public final void onCreate(Bundle bundle)
+	{
+		super.onCreate(bundle);
+		scale = AppEnvironment.getDensity(getActivity());
+	}
 
 	/**
 	 * The fragment manager recreates fragments through this public no-argument constructor.
@@ -45,7 +89,20 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	{
 	}
 
-	private native void b();
+	private void b()
+	{
+		titleText.setText(name);
+		scoreText.setText(phrase);
+		bodyLayout.removeAllViews();
+		ScrollView scroll = new ScrollView(getActivity());
+		TextView body = new TextView(getActivity());
+		body.setText(text);
+		body.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * scale));
+		body.setLineSpacing(0.0F, 1.3F);
+		body.setPadding((int) (12.0F * scale), 0, (int) (12.0F * scale), 0);
+		scroll.addView(body);
+		bodyLayout.addView(scroll, -1, -1);
+	}
 
 	/**
 	 * scale is static, so every HomeFragment instance shares one value.

@@ -27,6 +27,7 @@ import com.norrelor.app.util.LifecycleListener;
 import com.norrelor.app.util.MessageHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import widget.wheelview.HorizontalWheelView;
@@ -179,7 +180,7 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 				fragment.inputText.setText(text + " ( " + condition + " )");
 			} else {
 				if (text.indexOf("(") >= 0 && text.indexOf("(") == text.lastIndexOf("(") && text.indexOf(")") >= 0
-						&& text.indexOf(")") == text.lastIndexOf(")")) {
+						&& text.indexOf(")") == text.lastIndexOf(")") && text.indexOf("(") < text.indexOf(")")) {
 					// The text before "(" is kept. Anything after ")" is dropped.
 					String prefix = text.substring(0, text.indexOf("(")).trim();
 					// Parts are split on "+" and trimmed before they are compared.
@@ -290,8 +291,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 					fragment.inputText.setText(prefix);
 					return;
 				}
-				// More than one "(" or ")", or only one kind of parenthesis, clears the whole
-				// text.
+				// More than one "(" or ")", only one kind of parenthesis, or ")" before "(",
+				// clears the whole text.
 				fragment.inputText.setText(null);
 			}
 		} else {
@@ -341,27 +342,75 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 	
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		LinearLayout root = new LinearLayout(getActivity());
+		root.setOrientation(LinearLayout.VERTICAL);
+		topLayout = new RelativeLayout(getActivity());
+		topLayout.setPadding((int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale));
+		confirmButton = new Button(getActivity());
+		confirmButton.setText("搜索");
+		confirmButton.setId(1);
+		confirmButton.setOnClickListener(gradeClickListener);
+		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+		buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		topLayout.addView(confirmButton, buttonParams);
+		inputText = new EditText(getActivity());
+		inputText.setHint("作文题目");
+		RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, -2);
+		inputParams.addRule(RelativeLayout.LEFT_OF, 1);
+		topLayout.addView(inputText, inputParams);
+		root.addView(topLayout, new LinearLayout.LayoutParams(-1, -2));
+
+		bottomLayout = new RelativeLayout(getActivity());
+		wheelLayout = new LinearLayout(getActivity());
+		wheelView = new HorizontalWheelView(getActivity());
+		wheelView.setTextSize(0, (int) (18.0F * scale));
+		wheelView.setPadding(0, (int) (12.0F * scale), 0, (int) (12.0F * scale));
+		wheelView.setItems(labels);
+		wheelView.addScrollListener(new WheelChangeListener2(this));
+		wheelLayout.addView(wheelView, new LinearLayout.LayoutParams(-1, -2));
+		bottomLayout.addView(wheelLayout, new RelativeLayout.LayoutParams(-1, -2));
+		root.addView(bottomLayout, new LinearLayout.LayoutParams(-1, -2));
+		return root;
+	}
 
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		scale = AppEnvironment.getDensity(getActivity());
+		grades = new ArrayList(Arrays.asList("三年级", "四年级", "五年级", "六年级", "年级不限"));
+		fieldList = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
+		wordList = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
+	}
 
 	@Override
-	public native void onAttach(Context context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		helper = (MessageHelper) context;
+	}
 
 	@Override
 	public native boolean a(HashMap params);
 
 	@Override
-	public native void a(boolean startup);
+	public void a(boolean startup) {
+		bottomLayout.setVisibility(startup ? View.GONE : View.VISIBLE);
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 
 	@Override
 	public native void a();
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.MessageHelper;
+
+import java.util.HashMap;
 
 /**
  * Item-click handler bound to the ListTabFragment it was created with.
@@ -21,6 +24,9 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public native void onItemClick(AdapterView parent, View view, int position, long id);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		HashMap item = (HashMap) parent.getItemAtPosition(position);
+		((MessageHelper) fragment.getActivity()).a((String) item.get("id"), "show", position);
+	}
 
 }

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+
 /**
  * Tab page whose content depends on tabIndex, which is fixed by the constructor.
  */
@@ -25,11 +27,24 @@ public final class ListTabFragment extends Fragment {
 	}
 	
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return a();
+	}
 
-	private native ListView a();
+	private ListView a() {
+		ArrayList items = QuizFragment.getItems((QuizFragment) getParentFragment());
+		int rows = QuizFragment.getMaxValue();
+		ArrayList page = new ArrayList(items.subList(Math.min(tabIndex * rows, items.size()), Math.min((tabIndex + 1) * rows, items.size())));
+		ListView listView = new ListView(getActivity());
+		listView.setDividerHeight(0);
+		listView.setAdapter(new WordListAdapter(getActivity(), page));
+		listView.setOnItemClickListener(new ListItemClickListener(this));
+		return listView;
+	}
 
 }

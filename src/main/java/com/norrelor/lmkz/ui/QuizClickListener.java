@@ -1,6 +1,7 @@
 package com.norrelor.lmkz.ui;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
@@ -20,6 +21,17 @@ final class QuizClickListener implements android.view.View.OnClickListener
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v)
+	{
+		int position = ((Integer) v.getTag()).intValue();
+		String text = ((TextView) v).getText().toString();
+		QuizFragment.setSelectedItem(position);
+		QuizFragment.setSelectedLabel(text);
+		QuizFragment.setSelectedValue(quiz, position);
+		String condition = QuizFragment.convert(quiz, text);
+		QuizFragment.getHintText(quiz).setText(condition);
+		QuizFragment.getDialog(quiz).dismiss();
+		QuizFragment.getStatLogger().a(condition, "browse", 0);
+	}
 	final QuizFragment quiz;
 }

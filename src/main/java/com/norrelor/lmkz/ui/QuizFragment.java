@@ -22,6 +22,7 @@ import com.norrelor.app.R;
 import com.norrelor.app.util.AppEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import widget.wheelview.HorizontalWheelView;
@@ -33,28 +34,102 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 {
 
 	@Override
-	public final native void a(boolean flag);
+	public final void a(boolean flag)
+	{
+		wheelLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
+	}
 
 	@Override
-	public final native boolean a(HashMap map);
+	public final boolean a(HashMap map)
+	{
+		items = (ArrayList) map.get("items");
+		titleText.setText(map.get("title") + "（共 " + items.size() + " 篇）");
+		pagerAdapter.notifyDataSetChanged();
+		pager.setCurrentItem(defaultPosition);
+		valueText.setText(pagerAdapter.getPageTitle(pager.getCurrentItem()));
+		return true;
+	}
 
 	@Override
 	public final native void a();
 
 	@Override
-	public final native View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle);
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	{
+		LinearLayout root = new LinearLayout(getActivity());
+		root.setOrientation(LinearLayout.VERTICAL);
+		headerLayout = new RelativeLayout(getActivity());
+		headerLayout.setPadding((int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density));
+		titleText = new TextView(getActivity());
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		headerLayout.addView(titleText, titleParams);
+		hintText = new TextView(getActivity());
+		hintText.setTextColor(Color.rgb(89, 146, 33));
+		RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		hintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		headerLayout.addView(hintText, hintParams);
+		valueText = new TextView(getActivity());
+		RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		valueParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		headerLayout.addView(valueText, valueParams);
+		root.addView(headerLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+		pager = new ViewPager(getActivity());
+		pager.setId(1);
+		pagerAdapter = new QuizPagerAdapter(this, getChildFragmentManager());
+		pager.setAdapter(pagerAdapter);
+		pager.addOnPageChangeListener(pageListener);
+		root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
+
+		wheelLayout = new RelativeLayout(getActivity());
+		wheel = new HorizontalWheelView(getActivity());
+		wheel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
+		wheel.setPadding(0, (int) (12.0F * density), 0, (int) (12.0F * density));
+		wheel.setItems(labels);
+		wheel.addScrollListener(new WheelChangeListener(this));
+		wheelLayout.addView(wheel, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		root.addView(wheelLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		return root;
+	}
 
 	@Override
-	public final native void onAttach(Context context);
+	public final void onAttach(Context context)
+	{
+		super.onAttach(context);
+		statLogger = (com.norrelor.app.util.MessageHelper) context;
+	}
 
 	@Override
-	public final native void onCreate(Bundle bundle);
+	public final void onCreate(Bundle bundle)
+	{
+		super.onCreate(bundle);
+		density = AppEnvironment.getScale(getActivity());
+		// The most rows a page of the list holds.
+		maxValue = 10;
+		listA = new ArrayList(Arrays.asList("三年级", "四年级", "五年级", "六年级", "年级不限"));
+		listB = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
+		options = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
+		items = new ArrayList();
+	}
 
 	@Override
-	public final native void onDestroy();
+	public final void onDestroy()
+	{
+		if (dialog != null)
+		{
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	@Override
-	public final native void onDetach();
+	public final void onDetach()
+	{
+		super.onDetach();
+		statLogger = null;
+	}
 
 	public QuizFragment()
 	{
@@ -67,7 +142,16 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		clickListener = new QuizClickListener(this);
 	}
 
-	private native String b(String text);
+	private String b(String text)
+	{
+		// The last entry of the open list means "any": it gives no condition.
+		ArrayList list = dialogIndex == 0 ? listA : dialogIndex == 1 ? listB : options;
+		if (text.equals(list.get(list.size() - 1)))
+		{
+			return "";
+		}
+		return text.replace(" ", "");
+	}
 
 	static TextView getHintText(QuizFragment fragment)
 	{
@@ -261,6 +345,21 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	static ArrayList getListB(QuizFragment fragment)
 	{
 		return fragment.listB;
+	}
+
+	static ArrayList getItems(QuizFragment fragment)
+	{
+		return fragment.items;
+	}
+
+	static TextView getValueText(QuizFragment fragment)
+	{
+		return fragment.valueText;
+	}
+
+	static QuizPagerAdapter getPagerAdapter(QuizFragment fragment)
+	{
+		return fragment.pagerAdapter;
 	}
 
 	static FieldListAdapter getListAdapter(QuizFragment fragment)

@@ -21,12 +21,19 @@ final class QuizPageListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final native void onPageScrollStateChanged(int paramInt);
+	public final void onPageScrollStateChanged(int paramInt)
+	{
+	}
 
 	@Override
-	public final native void onPageScrolled(int paramInt1, float paramFloat, int paramInt2);
+	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	{
+	}
 
 	@Override
-	public final native void onPageSelected(int paramInt);
+	public final void onPageSelected(int paramInt)
+	{
+		QuizFragment.getValueText(quiz).setText(QuizFragment.getPagerAdapter(quiz).getPageTitle(paramInt));
+	}
 	final QuizFragment quiz;
 }

@@ -23,21 +23,38 @@ final class QuizPagerAdapter extends FragmentPagerAdapter
 	}
 
 	@Override
-	public final native int getCount();
+	public final int getCount()
+	{
+		int count = QuizFragment.getItems(quiz).size();
+		int rows = QuizFragment.getMaxValue();
+		return count == 0 ? 1 : (count + rows - 1) / rows;
+	}
 
 	@Override
-	public final native Fragment getItem(int i);
+	public final Fragment getItem(int i)
+	{
+		return new ListTabFragment(i);
+	}
 
 	/**
 	 * Decides whether pages are rebuilt on notifyDataSetChanged; POSITION_NONE forces a rebuild.
 	 */
 	@Override
-	public final native int getItemPosition(Object obj);
+	public final int getItemPosition(Object obj)
+	{
+		return POSITION_NONE;
+	}
 
 	@Override
-	public final native CharSequence getPageTitle(int i);
+	public final CharSequence getPageTitle(int i)
+	{
+		return (i + 1) + "/" + getCount();
+	}
 
 	@Override
-	public final native void notifyDataSetChanged();
+	public final void notifyDataSetChanged()
+	{
+		super.notifyDataSetChanged();
+	}
 	final QuizFragment quiz;
 }

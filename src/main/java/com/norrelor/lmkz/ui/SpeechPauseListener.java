@@ -1,8 +1,10 @@
 package com.norrelor.lmkz.ui;
 
 import android.view.View;
+import android.widget.Button;
 
 import com.ali.fixHelper;
+import com.iflytek.cloud.SpeechSynthesizer;
 
 /**
  * Second click handler of SpeechFragment2, kept apart from SpeechClickListener. It has its own
@@ -20,5 +22,17 @@ final class SpeechPauseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view) {
+		SpeechSynthesizer synthesizer = SpeechFragment2.getSynthesizer(owner);
+		if (!synthesizer.isSpeaking()) {
+			return;
+		}
+		if (SpeechFragment2.isSpeaking(owner)) {
+			synthesizer.pauseSpeaking();
+			((Button) view).setText("继续");
+		} else {
+			synthesizer.resumeSpeaking();
+			((Button) view).setText("暂停");
+		}
+	}
 }

@@ -1,6 +1,8 @@
 package com.norrelor.lmkz.ui;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechError;
@@ -25,23 +27,47 @@ final class SpeechSynthesizerListener implements SynthesizerListener {
 	}
 
 	@Override
-	public final native void onBufferProgress(int percent, int beginPos, int endPos, String info);
+	public final void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+		SpeechFragment2.getProgressBar(owner).setSecondaryProgress(percent);
+	}
 
 	@Override
-	public final native void onCompleted(SpeechError error);
+	public final void onCompleted(SpeechError error) {
+		SpeechFragment2.setSpeaking(owner, false);
+		SpeechFragment2.getSpeakButton(owner).setText("朗读");
+		SpeechFragment2.getProgressLayout(owner).setVisibility(View.GONE);
+		if (error != null) {
+			Toast.makeText(owner.getActivity(), error.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+		}
+	}
 
 	@Override
-	public final native void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+	public final void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+	}
 
 	@Override
-	public final native void onSpeakBegin();
+	public final void onSpeakBegin() {
+		SpeechFragment2.setSpeaking(owner, true);
+		SpeechFragment2.getSpeakButton(owner).setText("停止");
+		SpeechFragment2.getProgressBar(owner).setProgress(0);
+		SpeechFragment2.getStatusText(owner).setText("正在朗读");
+		SpeechFragment2.getProgressLayout(owner).setVisibility(View.VISIBLE);
+	}
 
 	@Override
-	public final native void onSpeakPaused();
+	public final void onSpeakPaused() {
+		SpeechFragment2.setSpeaking(owner, false);
+		SpeechFragment2.getStatusText(owner).setText("已暂停");
+	}
 
 	@Override
-	public final native void onSpeakProgress(int percent, int beginPos, int endPos);
+	public final void onSpeakProgress(int percent, int beginPos, int endPos) {
+		SpeechFragment2.getProgressBar(owner).setProgress(percent);
+	}
 
 	@Override
-	public final native void onSpeakResumed();
+	public final void onSpeakResumed() {
+		SpeechFragment2.setSpeaking(owner, true);
+		SpeechFragment2.getStatusText(owner).setText("正在朗读");
+	}
 }

@@ -2,6 +2,8 @@ package com.norrelor.lmkz.ui;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+
 import widget.wheelview.WheelScrollListener;
 import widget.wheelview.WheelView;
 
@@ -21,6 +23,12 @@ final class WheelChangeListener implements WheelScrollListener
 	}
 
 	@Override
-	public final native void a(WheelView wheel, int position);
+	public final void a(WheelView wheel, int position)
+	{
+		QuizFragment.setDialogIndex(position);
+		ArrayList list = position == 0 ? QuizFragment.getListA(quiz)
+				: position == 1 ? QuizFragment.getListB(quiz) : QuizFragment.getOptions(quiz);
+		QuizFragment.showListDialog(quiz, wheel.getContext(), QuizFragment.getLabels(quiz)[position].replace(" ", ""), list);
+	}
 	final QuizFragment quiz;
 }

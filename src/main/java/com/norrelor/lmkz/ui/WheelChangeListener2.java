@@ -2,6 +2,8 @@ package com.norrelor.lmkz.ui;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+
 import widget.wheelview.WheelScrollListener;
 import widget.wheelview.WheelView;
 
@@ -21,6 +23,10 @@ final class WheelChangeListener2 implements WheelScrollListener {
 	}
 
 	@Override
-	public native void a(WheelView wheelView2, int itemIndex);
+	public void a(WheelView wheelView2, int itemIndex) {
+		ArrayList list = itemIndex == 0 ? InputFragment.getGrades(owner)
+				: itemIndex == 1 ? InputFragment.getFieldList(owner) : InputFragment.getWordList(owner);
+		InputFragment.showCandidateDialog(owner, wheelView2.getContext(), InputFragment.getLabels(owner)[itemIndex].replace(" ", ""), list);
+	}
 
 }
