@@ -26,6 +26,7 @@ import com.norrelor.app.R;
 import com.norrelor.lmkz.image.BitmapDiskCache;
 import com.norrelor.app.util.BiHuaData;
 import com.norrelor.app.util.AesCipher;
+import com.norrelor.app.util.AppEnvironment;
 import com.norrelor.app.util.CommonUtils;
 import com.norrelor.app.util.ServerUtils;
 import com.norrelor.app.util.StrokeGridAdapter;
@@ -68,19 +69,103 @@ public class BiHuaActivity extends Activity {
     private static String configKey;
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataKey = "bihua_source";
+        configKey = "bihua_config";
+        density = AppEnvironment.getDensity(this);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        result = new BiHuaData();
+        containerLayout = new LinearLayout(this);
+        containerLayout.setOrientation(LinearLayout.VERTICAL);
+        topLayout = new RelativeLayout(this);
+        titleView = new TextView(this);
+        String title = getIntent().getStringExtra("title");
+        titleView.setText(title != null ? title : "笔画查询");
+        titleView.setTextColor(-1);
+        titleView.setTextSize(0, (int) (18.0F * density));
+        titleView.setGravity(17);
+        titleView.setBackgroundColor(Color.rgb(0, 154, 218));
+        titleView.setId(31);
+        topLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, (int) (48.0F * density)));
+        actionButton = new Button(this);
+        actionButton.setText("查询");
+        actionButton.setEnabled(false);
+        actionButton.setOnClickListener(clickListener);
+        actionButton.setId(32);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+        buttonParams.addRule(3, 31);
+        buttonParams.addRule(11);
+        topLayout.addView(actionButton, buttonParams);
+        searchInput = new EditText(this);
+        searchInput.setHint("请输入一个汉字");
+        searchInput.setSingleLine(true);
+        searchInput.addTextChangedListener(searchWatcher);
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, -2);
+        inputParams.addRule(3, 31);
+        inputParams.addRule(0, 32);
+        topLayout.addView(searchInput, inputParams);
+        containerLayout.addView(topLayout, new LinearLayout.LayoutParams(-1, -2));
+        bottomLayout = new RelativeLayout(this);
+        loadingLayout = new RelativeLayout(this);
+        TextView loadingText = new TextView(this);
+        loadingText.setText("正在加载…");
+        loadingText.setTextSize(0, (int) (16.0F * density));
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
+        loadingParams.addRule(13);
+        loadingLayout.addView(loadingText, loadingParams);
+        bottomLayout.addView(loadingLayout, new RelativeLayout.LayoutParams(-1, -1));
+        tipLayout = new RelativeLayout(this);
+        TextView tipText = new TextView(this);
+        tipText.setText("输入一个汉字，查看它的笔画");
+        tipText.setTextSize(0, (int) (16.0F * density));
+        RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(-2, -2);
+        tipParams.addRule(13);
+        tipLayout.addView(tipText, tipParams);
+        tipLayout.setVisibility(8);
+        bottomLayout.addView(tipLayout, new RelativeLayout.LayoutParams(-1, -1));
+        resultLayout = new RelativeLayout(this);
+        resultParams = new RelativeLayout.LayoutParams(-1, -1);
+        bottomLayout.addView(resultLayout, resultParams);
+        progressBar = new ProgressBar(this);
+        progressBar.setVisibility(4);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+        progressParams.addRule(13);
+        bottomLayout.addView(progressBar, progressParams);
+        containerLayout.addView(bottomLayout, new LinearLayout.LayoutParams(-1, -1));
+        setContentView(containerLayout);
+        loadConfig();
+    }
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+    }
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (scheduledTask != null) {
+            scheduledTask.cancel(true);
+        }
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
+        super.onDestroy();
+    }
 
     private Runnable configLoader = new BiHuaFirstRunnable(this);
     private Runnable refreshTask = new BiHuaSecondRunnable(this);
 
     @Override
-    public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            CommonUtils.hideKeyboard(this);
+        }
+        return super.dispatchTouchEvent(paramMotionEvent);
+    }
 
     private float density;
     private Button actionButton;
@@ -103,9 +188,28 @@ public class BiHuaActivity extends Activity {
     private TextWatcher searchWatcher = new BiHuaTextWatcher(this);
     private View.OnClickListener clickListener = new BiHuaClickListener(this);
 
-    private native boolean b();
-    private native void c();
-    private native void d();
+    // An input to look up: not empty once trimmed.
+    private boolean b() {
+        return searchInput.getText().toString().trim().length() > 0;
+    }
+
+    // A lookup starts: the tip goes, the progress bar shows.
+    private void c() {
+        tipLayout.setVisibility(8);
+        progressBar.setVisibility(0);
+    }
+
+    // The config is in: the screen is ready, and the source it names is the one asked.
+    private void d() {
+        loadingLayout.setVisibility(8);
+        tipLayout.setVisibility(0);
+        for (int i = 0; sourceList != null && i < sourceList.size(); i++) {
+            if (entryMap.containsKey(((HashMap) sourceList.get(i)).get("domain"))) {
+                selectedIndex = i;
+                break;
+            }
+        }
+    }
 
     // Rebuilds the source list from stored data; each entry is placed at its own "index".
     private void loadSourceList() {
@@ -428,5 +532,93 @@ public class BiHuaActivity extends Activity {
         scrollView.addView(contentLayout);
         resultLayout.addView(scrollView, new ViewGroup.LayoutParams(-1, -2));
         resultLayout.setVisibility(0);
+    }
+
+    static void access$000(BiHuaActivity activity) {
+        activity.parseEntries();
+    }
+
+    static void access$100(BiHuaActivity activity) {
+        activity.loadSourceList();
+    }
+
+    static void access$200(BiHuaActivity activity) {
+        activity.d();
+    }
+
+    static void access$300(BiHuaActivity activity) {
+        activity.c();
+    }
+
+    static void access$400(BiHuaActivity activity) {
+        activity.loadStrokeImages();
+    }
+
+    static void access$500(BiHuaActivity activity) {
+        activity.showResult();
+    }
+
+    static ProgressBar access$600(BiHuaActivity activity) {
+        return activity.progressBar;
+    }
+
+    static void access$700(BiHuaActivity activity, Context context, String message) {
+        activity.showPromptDialog(context, message);
+    }
+
+    static void access$800(BiHuaActivity activity) {
+        activity.loadConfig();
+    }
+
+    static void access$900(BiHuaActivity activity, String type) {
+        activity.startRequest(type);
+    }
+
+    static String access$1000(BiHuaActivity activity) {
+        return activity.requestType;
+    }
+
+    static ArrayList access$1100(BiHuaActivity activity) {
+        return activity.sourceList;
+    }
+
+    static int access$1200(BiHuaActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    static EditText access$1300(BiHuaActivity activity) {
+        return activity.searchInput;
+    }
+
+    static BiHuaData access$1400(BiHuaActivity activity) {
+        return activity.result;
+    }
+
+    static Handler access$1500(BiHuaActivity activity) {
+        return activity.handler;
+    }
+
+    static void access$1600(BiHuaActivity activity, int index, String message) {
+        activity.sendReport(index, message);
+    }
+
+    static String access$1700() {
+        return configKey;
+    }
+
+    static String access$1800() {
+        return dataKey;
+    }
+
+    static void access$1900(BiHuaActivity activity, String json) {
+        activity.jsonData = json;
+    }
+
+    static boolean access$2000(BiHuaActivity activity) {
+        return activity.b();
+    }
+
+    static Button access$2100(BiHuaActivity activity) {
+        return activity.actionButton;
     }
 }

@@ -3,6 +3,7 @@ package com.norrelor.dictionary.tools;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CommonUtils;
 
 /**点击事件监听器*/
 final class BiHuaClickListener implements View.OnClickListener {
@@ -20,6 +21,12 @@ final class BiHuaClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		if (BiHuaActivity.access$2000(activity)) {
+			CommonUtils.hideKeyboard(activity);
+			BiHuaActivity.access$300(activity);
+			BiHuaActivity.access$900(activity, "request");
+		}
+	}
 
 }

@@ -19,7 +19,16 @@ final class BiHuaFirstDialogListener implements
 		this.activity = activity;
 	}
 
+	// Tries the failed step again: the config, or the character's request.
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		if ("config".equals(BiHuaActivity.access$1000(activity))) {
+			BiHuaActivity.access$800(activity);
+		} else {
+			BiHuaActivity.access$300(activity);
+			BiHuaActivity.access$900(activity, BiHuaActivity.access$1000(activity));
+		}
+	}
 
 }

@@ -22,6 +22,26 @@ final class BiHuaHandler extends Handler {
 	}
 
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			// The character's strokes are in: fetch their images.
+			BiHuaActivity.access$400(activity);
+			break;
+		case 2:
+			// Every stroke image is in.
+			BiHuaActivity.access$500(activity);
+			break;
+		case 3:
+			BiHuaActivity.access$000(activity);
+			BiHuaActivity.access$100(activity);
+			BiHuaActivity.access$200(activity);
+			break;
+		case 4:
+			BiHuaActivity.access$600(activity).setVisibility(4);
+			BiHuaActivity.access$700(activity, activity, (String) msg.obj);
+			break;
+		}
+	}
 
 }

@@ -20,6 +20,8 @@ final class BiHuaSecondDialogListener implements
 	}
 
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
 
 }

@@ -1,6 +1,13 @@
 package com.norrelor.dictionary.tools;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.ali.fixHelper;
+import com.norrelor.app.util.BiHuaData;
+
+import java.io.InputStream;
+import java.net.URL;
 
 final class BiHuaSecondTextRunnable implements Runnable {
 	final BiHuaActivity activity;
@@ -18,6 +25,23 @@ final class BiHuaSecondTextRunnable implements Runnable {
 		this.text = text;
 	}
 
+	// Fetches one stroke image (text is its URL); the last one in shows the result.
 	@Override
-	public final native void run();
+	public final void run() {
+		try {
+			InputStream in = new URL(text).openStream();
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
+			BiHuaData result = BiHuaActivity.access$1400(activity);
+			synchronized (result.strokeImages) {
+				result.strokeImages.add(bitmap);
+				if (result.strokeImages.size() == result.strokeUrls.size()) {
+					BiHuaActivity.access$1500(activity).sendEmptyMessage(2);
+				}
+			}
+		} catch (Exception e) {
+			BiHuaActivity.access$1600(activity, BiHuaActivity.access$1200(activity), "笔画图片加载失败");
+			BiHuaActivity.access$1500(activity).obtainMessage(4, "笔画图片加载失败").sendToTarget();
+		}
+	}
 }

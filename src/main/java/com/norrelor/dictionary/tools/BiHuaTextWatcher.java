@@ -21,14 +21,18 @@ final class BiHuaTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final native void afterTextChanged(Editable s);
+	public final void afterTextChanged(Editable s) {
+		BiHuaActivity.access$2100(activity).setEnabled(BiHuaActivity.access$2000(activity));
+	}
 
 	@Override
-	public final native void beforeTextChanged(CharSequence s, int start,
-			int count, int after);
+	public final void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
+	}
 
 	@Override
-	public final native void onTextChanged(CharSequence s, int start,
-			int before, int count);
+	public final void onTextChanged(CharSequence s, int start,
+			int before, int count) {
+	}
 
 }
