@@ -1,5 +1,6 @@
 package com.norrelor.app;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -25,13 +26,14 @@ final class MenusAnimationListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public final native void onAnimationEnd(Animation boots);
+	public final void onAnimationEnd(Animation boots)
+	{ activity.startActivity((Intent)view.getTag()); }
 	
 	@Override
-	public final native void onAnimationRepeat(Animation kiki);
+	public final void onAnimationRepeat(Animation kiki) {}
 	
 	@Override
-	public final native void onAnimationStart(Animation loops);
+	public final void onAnimationStart(Animation loops) {}
 	
 	final MenusActivity activity;
 }

@@ -1,5 +1,7 @@
 package com.norrelor.app.util;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.app.Activity;
 
@@ -20,5 +22,17 @@ final class AnimationStarter implements Runnable{
 	}
 	private final Activity mActivity;
 	@Override
-	public final native void run();
+	public final void run() {
+		// 上半幅向上、下半幅向下移出屏幕
+		final AnimatorSet set = new AnimatorSet();
+		set.playTogether(ObjectAnimator.ofFloat(LaunchAnimationHelper.getLeftImage(), "translationY", 0,
+				-LaunchAnimationHelper.getLeftImage().getLayoutParams().height),
+				ObjectAnimator.ofFloat(LaunchAnimationHelper.getRightImage(), "translationY", 0,
+						LaunchAnimationHelper.getRightImage().getLayoutParams().height));
+		set.setDuration(duration);
+		set.setInterpolator(interpolator);
+		set.addListener(new AnimationStarterListener(this, mActivity));
+		LaunchAnimationHelper.setAnimatorSet(set);
+		set.start();
+	}
 }

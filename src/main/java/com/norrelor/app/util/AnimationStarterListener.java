@@ -2,6 +2,7 @@ package com.norrelor.app.util;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -17,14 +18,22 @@ final class AnimationStarterListener implements Animator.AnimatorListener {
 	private final Activity mActivity;
 	final AnimationStarter runnable;
 	@Override
-	public final native void onAnimationStart(Animator animator);
+	public final void onAnimationStart(Animator animator) {
+		LaunchAnimationHelper.getLeftImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+		LaunchAnimationHelper.getRightImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	}
 
 	@Override
-	public final native void onAnimationEnd(Animator animator);
+	public final void onAnimationEnd(Animator animator) {
+		LaunchAnimationHelper.clean(mActivity);
+	}
 
 	@Override
-	public final native void onAnimationCancel(Animator animator);
+	public final void onAnimationCancel(Animator animator) {
+		LaunchAnimationHelper.clean(mActivity);
+	}
 
 	@Override
-	public final native void onAnimationRepeat(Animator animator);
+	public final void onAnimationRepeat(Animator animator) {
+	}
 }

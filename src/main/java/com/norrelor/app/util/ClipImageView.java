@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
@@ -20,7 +21,17 @@ final class ClipImageView extends ImageView {
 	public ClipImageView(final Context context) {
 		super(context);
 	}
-	public final native void a(final int w, final int h, final int pixelWidth);
+	public final void a(final int w, final int h, final int pixelWidth) {
+		srcRect = new Rect(0, h, w, pixelWidth);
+		dstRect = new Rect(0, 0, w, pixelWidth - h);
+		invalidate();
+	}
 	@Override
-	protected final native void onDraw(final Canvas canvas);
+	protected final void onDraw(final Canvas canvas) {
+		if (srcRect == null || !(getDrawable() instanceof BitmapDrawable)) {
+			super.onDraw(canvas);
+			return;
+		}
+		canvas.drawBitmap(((BitmapDrawable) getDrawable()).getBitmap(), srcRect, dstRect, paint);
+	}
 }

@@ -74,6 +74,8 @@ public final class LaunchAnimationHelper
     public static void show(Activity act) 
     {
         // Both halves are cut from the same bitmap; call this before startAnimation.
+        leftOffsets = new int[] { 0, bitmap.getHeight() / 2, 0 };
+        rightOffsets = new int[] { bitmap.getHeight() / 2, bitmap.getHeight(), 0 };
         leftImage = createFloatingImage(act, bitmap, leftOffsets);
         rightImage = createFloatingImage(act, bitmap, rightOffsets);
     }
@@ -107,14 +109,14 @@ public final class LaunchAnimationHelper
             leftImage.setLayerType(View.LAYER_TYPE_NONE, null);
             // Wrapped so a view that is not attached does not stop the rest of the cleanup.
             try {
-                activity.getWindowManager().removeViewImmediate(rightImage);
+                activity.getWindowManager().removeViewImmediate(leftImage);
             } catch (Exception e) {
             }
         }
         if (rightImage != null) {
             rightImage.setLayerType(View.LAYER_TYPE_NONE, null);
             try {
-                activity.getWindowManager().removeViewImmediate(leftImage);
+                activity.getWindowManager().removeViewImmediate(rightImage);
             } catch (Exception e) {
             }
         }

@@ -2,14 +2,18 @@ package com.norrelor.app.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 
@@ -81,7 +85,26 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		return strip.tabsContainer;
 	}
 	
-	private native void a();
+	private void a() {
+		tabsContainer.removeAllViews();
+		pagerPosition = pager.getAdapter().getCount();
+		for (int i = 0; i < pagerPosition; i++) {
+			final int position = i;
+			TextView tab = new TextView(getContext());
+			tab.setText(pager.getAdapter().getPageTitle(i));
+			tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			tab.setTextColor(Color.rgb(89, 146, 33));
+			tab.setGravity(Gravity.CENTER);
+			tab.setPadding(0, (int) (12 * density), 0, (int) (12 * density));
+			tab.setOnClickListener(new OnClickListener() {
+				public void onClick(View v) {
+					pager.setCurrentItem(position);
+				}
+			});
+			tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
+		}
+		currentPosition = pager.getCurrentItem();
+	}
 
 	static void setPositionOffset(MyPagerSlidingStrip strip, float offset) {
 		strip.positionOffset = offset;
@@ -118,10 +141,33 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		return strip.currentPosition;
 	}
 
-	public final native void a(ViewPager vPager);
+	public final void a(ViewPager vPager) {
+		pager = vPager;
+		pager.addOnPageChangeListener(pageListener);
+		a();
+	}
 	
 	 @Override  
-	    protected final native void onDraw(Canvas canvas);
+	    protected final void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		if (pagerPosition == 0) {
+			return;
+		}
+		final int height = getHeight();
+		// 指示器从当前 tab 向下一个 tab 按比率移动
+		View currentTab = tabsContainer.getChildAt(currentPosition);
+		float left = currentTab.getLeft();
+		float right = currentTab.getRight();
+		if (positionOffset > 0.0f && currentPosition < pagerPosition - 1) {
+			View nextTab = tabsContainer.getChildAt(currentPosition + 1);
+			left = positionOffset * nextTab.getLeft() + (1.0f - positionOffset) * left;
+			right = positionOffset * nextTab.getRight() + (1.0f - positionOffset) * right;
+		}
+		rectPaint.setColor(Color.LTGRAY);
+		canvas.drawRect(0, height - underlineHeight, tabsContainer.getWidth(), height, rectPaint);
+		rectPaint.setColor(Color.rgb(89, 146, 33));
+		canvas.drawRect(left, height - indicatorHeight, right, height, rectPaint);
+	}
 	
 	// 记住当前显示的tab的位置
 	static class SavedState extends BaseSavedState {
@@ -138,7 +184,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 			initStatic();
 		}
 
-		private SavedState(Parcel in) {
+		SavedState(Parcel in) {
 			super(in);
 			// Read order must match writeToParcel: superclass state first, then this one int.
 			savedPosition = in.readInt();
@@ -153,12 +199,24 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		}
 
 		@Override
-		public native void writeToParcel(Parcel out, int flags);
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			out.writeInt(savedPosition);
+		}
 	}
 	
 	 @Override  
-	    public final native void onRestoreInstanceState(Parcelable state);  
+	    public final void onRestoreInstanceState(Parcelable state) {
+		SavedState savedState = (SavedState) state;
+		super.onRestoreInstanceState(savedState.getSuperState());
+		currentPosition = savedState.savedPosition;
+		requestLayout();
+	}
 	 
 	 @Override  
-	 public final native Parcelable onSaveInstanceState();
+	 public final Parcelable onSaveInstanceState() {
+		SavedState savedState = new SavedState(super.onSaveInstanceState());
+		savedState.savedPosition = currentPosition;
+		return savedState;
+	}
 }

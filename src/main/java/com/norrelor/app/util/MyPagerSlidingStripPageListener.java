@@ -24,13 +24,24 @@ final class MyPagerSlidingStripPageListener implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public final native void onPageScrolled(int position, float positionOffset,
-			int positionOffsetPixels);
+	public final void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+		MyPagerSlidingStrip.setCurrentPosition(strip, position);
+		MyPagerSlidingStrip.setPositionOffset(strip, positionOffset);
+		MyPagerSlidingStrip.scrollToChild(strip, position,
+				(int) (positionOffset * MyPagerSlidingStrip.getTabsContainer(strip).getChildAt(position).getWidth()));
+		strip.invalidate();
+	}
 
 	@Override
-	public final native void onPageSelected(int position);
+	public final void onPageSelected(int position) {
+	}
 
 	@Override
-	public final native void onPageScrollStateChanged(int state);
+	public final void onPageScrollStateChanged(int state) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
+			MyPagerSlidingStrip.scrollToChild(strip, MyPagerSlidingStrip.getPager(strip).getCurrentItem(), 0);
+		}
+	}
 
 }

@@ -16,10 +16,14 @@ final class PagerStripSavedStateCreator implements
 	}
 
 	@Override
-	public final native Object createFromParcel(
-			Parcel in);
+	public final Object createFromParcel(
+			Parcel in) {
+		return new MyPagerSlidingStrip.SavedState(in);
+	}
 
 	@Override
-	public final native Object[] newArray(int size);
+	public final Object[] newArray(int size) {
+		return new MyPagerSlidingStrip.SavedState[size];
+	}
 
 }
