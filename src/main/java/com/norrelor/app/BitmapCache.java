@@ -20,10 +20,16 @@ final class BitmapCache extends LruCache
 	}
 	
 	@Override
-	protected final native void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue);
+	protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue)
+	{
+	}
 	
 	@Override
-	protected final native int sizeOf(Object key, Object value);
+	protected final int sizeOf(Object key, Object value)
+	{
+		// The values are Strings: two bytes a char.
+		return ((String) value).length() * 2;
+	}
 	
 	final MyApplication application;
 }

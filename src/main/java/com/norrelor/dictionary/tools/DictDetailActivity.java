@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -77,8 +79,12 @@ public class DictDetailActivity extends FragmentActivity {
 	private static ArrayList sourceList;
 	private float scrollRatio;
 	private SpeechSynthesizer synthesizer;
-	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
-	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	}
+	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	}
 	
 	private ViewPager.OnPageChangeListener pageChangeListener = new DictDetailPageChangeListener(this);
 	private static String word;
@@ -86,10 +92,73 @@ public class DictDetailActivity extends FragmentActivity {
 	private final Comparator sortComparator = new DictDetailComparator(this);
 	private SynthesizerListener speechListener = new DictDetailSpeechListener(this);
 	
-	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			access$3000(this);
+		}
+		return super.dispatchTouchEvent(paramMotionEvent);
+	}
 	
-	protected native void onCreate(Bundle paramBundle);
-	protected native void onDestroy();
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		word = "detail";
+		if (cache == null) {
+			cache = new HashMap();
+		}
+		searchHelper = new SearchHelper(word);
+		scrollRatio = getResources().getDisplayMetrics().density;
+		results = new ArrayList();
+		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
+		synthesizer.setParameter("voice_name", "xiaoyan");
+		synthesizer.setParameter("speed", "50");
+		String title = getIntent().getStringExtra("title");
+		displayText = getIntent().getStringExtra("text");
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		mainPanel = new RelativeLayout(this);
+		titleView = new TextView(this);
+		titleView.setText(title == null ? "词语详解" : title);
+		titleView.setTextSize(20);
+		mainPanel.addView(titleView);
+		LinearLayout buttons = new LinearLayout(this);
+		Button play = new Button(this);
+		play.setText("朗读");
+		play.setOnClickListener(new DictDetailPlayClickListener(this));
+		buttons.addView(play);
+		Button favorite = new Button(this);
+		favorite.setText("收藏");
+		favorite.setOnClickListener(new DictDetailFavoriteClickListener(this));
+		buttons.addView(favorite);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		mainPanel.addView(buttons, params);
+		root.addView(mainPanel);
+		summaryView = new TextView(this);
+		summaryView.setTextSize(18);
+		root.addView(summaryView);
+		popupLayout = new RelativeLayout(this);
+		hintView = new TextView(this);
+		hintView.setText("点按“朗读”听读音，点按“收藏”收藏词语");
+		popupLayout.addView(hintView);
+		popupLayout.setVisibility(View.GONE);
+		root.addView(popupLayout);
+		viewPager = new ViewPager(this);
+		viewPager.setId(View.generateViewId());
+		pagerAdapter = new DictDetailPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.addOnPageChangeListener(pageChangeListener);
+		root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		setContentView(root);
+		if (displayText != null && displayText.trim().length() > 0) {
+			access$3700(this, displayText.trim());
+		}
+	}
+	protected void onDestroy() {
+		synthesizer.stopSpeaking();
+		synthesizer.destroy();
+		executor.shutdownNow();
+		super.onDestroy();
+	}
 
 	// Loads the dictionary sources configured for the current word, ordered by their index
 	static void access$2900() {
@@ -140,12 +209,12 @@ public class DictDetailActivity extends FragmentActivity {
 	static void access$3200(DictDetailActivity activity, String message) {
 		try {
 			MyApplication application = (MyApplication) activity.getApplication();
-			// The domain comes from the source at position 1, so at least two sources must be
-			// loaded. Any failure here is swallowed and nothing is reported. The session key joins
-			// the word and session index, e.g. "apple:2".
+			// The domain comes from the first source, the one the lookup reads first. Any failure
+			// here is swallowed and nothing is reported. The session key joins the word and session
+			// index, e.g. "apple:2".
 			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
 					activity.requestId, application.deviceId, word + ":" + activity.sessionIndex,
-					(String) ((HashMap) sourceList.get(1)).get("domain"), activity.lookupWord, message);
+					(String) ((HashMap) sourceList.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {
 		}
 	}
@@ -242,5 +311,13 @@ public class DictDetailActivity extends FragmentActivity {
 
 	static SynthesizerListener access$5100(DictDetailActivity activity) {
 		return activity.speechListener;
+	}
+
+	// Shows the answer for text: its speech text, the tip popup and the rebuilt pages
+	static void access$5200(DictDetailActivity activity, String text) {
+		activity.speechText = text;
+		activity.popupLayout.setVisibility(View.VISIBLE);
+		activity.panelVisible = true;
+		activity.pagerAdapter.notifyDataSetChanged();
 	}
 }

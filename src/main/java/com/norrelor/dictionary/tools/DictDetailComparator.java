@@ -3,6 +3,7 @@ package com.norrelor.dictionary.tools;
 import com.ali.fixHelper;
 
 import java.util.Comparator;
+import java.util.HashMap;
 
 /*比较器*/
 final class DictDetailComparator implements Comparator<Object> {
@@ -20,6 +21,8 @@ final class DictDetailComparator implements Comparator<Object> {
 	}
 
 	@Override
-	public final native int compare(Object o1, Object o2);
+	public final int compare(Object o1, Object o2) {
+		return ((Integer) ((HashMap) o1).get("index")).compareTo((Integer) ((HashMap) o2).get("index"));
+	}
 
 }

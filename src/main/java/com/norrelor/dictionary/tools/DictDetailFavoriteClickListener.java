@@ -1,8 +1,12 @@
 package com.norrelor.dictionary.tools;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.SettingsStore;
+
+import java.util.Set;
 
 /**
 * 点击监听
@@ -21,6 +25,15 @@ final class DictDetailFavoriteClickListener implements android.view.View.OnClick
 	}
 	
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		if (activity.query == null) {
+			return;
+		}
+		SettingsStore store = new SettingsStore(activity);
+		Set<String> words = store.getSet("favorites");
+		words.add(activity.query);
+		store.putSet("favorites", words);
+		((TextView) v).setText("已收藏");
+	}
 
 }

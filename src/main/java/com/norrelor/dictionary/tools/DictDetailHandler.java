@@ -5,6 +5,11 @@ import android.os.Message;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
 /**处理器*/
 final class DictDetailHandler extends Handler {
 	final DictDetailActivity activity;
@@ -21,6 +26,26 @@ final class DictDetailHandler extends Handler {
 	}
 
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			DictDetailActivity.access$3000(activity);
+			break;
+		case 3:
+		case 4:
+			ArrayList results = DictDetailActivity.access$4300(activity);
+			results.clear();
+			if (msg.what == 3) {
+				results.addAll((ArrayList) DictDetailActivity.cache.get(activity.query));
+				Collections.sort(results, DictDetailActivity.access$4800(activity));
+				DictDetailActivity.access$4000(activity).setText(activity.query + "  " + ((HashMap) results.get(0)).get("pinyin"));
+			} else {
+				DictDetailActivity.access$4000(activity).setText("没有找到“" + activity.query + "”");
+			}
+			DictDetailActivity.access$5200(activity, activity.query);
+			DictDetailActivity.access$3300(activity, DictDetailActivity.access$3800(activity).schedule(DictDetailActivity.access$3900(activity), 3L, TimeUnit.SECONDS));
+			break;
+		}
+	}
 
 }

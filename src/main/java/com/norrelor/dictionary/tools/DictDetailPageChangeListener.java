@@ -21,12 +21,16 @@ final class DictDetailPageChangeListener implements ViewPager.OnPageChangeListen
 	}
 
 	@Override
-	public final native void onPageScrollStateChanged(int state);
+	public final void onPageScrollStateChanged(int state) {
+	}
 
 	@Override
-	public final native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
 
 	@Override
-	public final native void onPageSelected(int position);
+	public final void onPageSelected(int position) {
+		DictDetailActivity.access$3100(activity, position);
+	}
 
 }

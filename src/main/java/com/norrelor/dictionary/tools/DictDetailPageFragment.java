@@ -5,9 +5,15 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
 * 页面
@@ -33,19 +39,79 @@ public final class DictDetailPageFragment extends Fragment {
 	 * Runs before onCreateView for the same instance.
 	 */
 	@Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+    }
 	
 	/**
 	 * The framework adds the returned view to container, so it must not already be attached.
 	 */
 	@Override
-    public final native View onCreateView(LayoutInflater inflater, ViewGroup container,
-						Bundle savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+						Bundle savedInstanceState) {
+    	String key = DictDetailActivity.access$4600(activity)[pageIndex];
+    	String label = (String) DictDetailActivity.access$4700(activity).get(key);
+    	ArrayList results = DictDetailActivity.access$4300(activity);
+    	if (results.isEmpty()) {
+    		// 还没有结果时显示查询中, 查询失败后显示重试
+    		return DictDetailActivity.access$4000(activity).length() == 0 ? c(label) : b(label, activity.query);
+    	}
+    	String text = (String) ((HashMap) results.get(DictDetailActivity.access$4100(activity))).get(key);
+    	return text == null || text.length() == 0 ? b(label) : a(label, text);
+    }
 	
 	private native ScrollView a(String name);
-	private native ScrollView a(String name, String detail);
-	private native ScrollView b(String name);
-	private native ScrollView b(String name, String detail);
-	private native ScrollView c(String name);
+	private ScrollView a(String name, String detail) {
+		ScrollView scrollView = new ScrollView(activity);
+		LinearLayout layout = new LinearLayout(activity);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
+		layout.setPadding(padding, padding, padding, padding);
+		TextView nameView = new TextView(activity);
+		nameView.setText(name);
+		nameView.setTextSize(18);
+		nameView.setTextColor(0xff2e8b57);
+		layout.addView(nameView);
+		TextView detailView = new TextView(activity);
+		detailView.setText(detail);
+		detailView.setTextSize(16);
+		layout.addView(detailView);
+		scrollView.addView(layout);
+		return scrollView;
+	}
+	private ScrollView b(String name) {
+		ScrollView scrollView = new ScrollView(activity);
+		TextView textView = new TextView(activity);
+		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
+		textView.setPadding(padding, padding, padding, padding);
+		textView.setText("暂无" + name);
+		scrollView.addView(textView);
+		return scrollView;
+	}
+	private ScrollView b(String name, String detail) {
+		ScrollView scrollView = new ScrollView(activity);
+		LinearLayout layout = new LinearLayout(activity);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
+		layout.setPadding(padding, padding, padding, padding);
+		TextView textView = new TextView(activity);
+		textView.setText("没有查到“" + detail + "”的" + name);
+		layout.addView(textView);
+		Button retryButton = new Button(activity);
+		retryButton.setText("重试");
+		retryButton.setOnClickListener(new DictDetailPageRetryClickListener(this));
+		layout.addView(retryButton);
+		scrollView.addView(layout);
+		return scrollView;
+	}
+	private ScrollView c(String name) {
+		ScrollView scrollView = new ScrollView(activity);
+		TextView textView = new TextView(activity);
+		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
+		textView.setPadding(padding, padding, padding, padding);
+		textView.setText("正在查询" + name + "…");
+		scrollView.addView(textView);
+		return scrollView;
+	}
 	
 }

@@ -23,6 +23,8 @@ final class DictDetailPageRetryClickListener implements android.view.View.OnClic
 	 * Runs on the UI thread on every click, so repeated taps call it repeatedly.
 	 */
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		DictDetailActivity.access$3700(fragment.activity, fragment.activity.query);
+	}
 	
 }

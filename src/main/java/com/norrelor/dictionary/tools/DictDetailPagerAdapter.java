@@ -27,21 +27,31 @@ public final class DictDetailPagerAdapter extends FragmentPagerAdapter {
 	 * FragmentManager.
 	 */
 	@Override
-	public final native Fragment getItem(int arg0);
+	public final Fragment getItem(int arg0) {
+		return new DictDetailPageFragment(activity, arg0);
+	}
 	
 	@Override
-	public final native CharSequence getPageTitle(int position);
+	public final CharSequence getPageTitle(int position) {
+		return (CharSequence) DictDetailActivity.access$4700(activity).get(DictDetailActivity.access$4600(activity)[position]);
+	}
 
 	@Override
-	public final native int getCount();
+	public final int getCount() {
+		return DictDetailActivity.access$4600(activity).length;
+	}
 	
 	@Override
-	public final native void notifyDataSetChanged();
+	public final void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+	}
 	
 	/**
 	 * Only POSITION_NONE makes the pager drop and rebuild a page on notifyDataSetChanged.
 	 */
 	@Override
-	public final native int getItemPosition(Object object);
+	public final int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 
 }

@@ -3,6 +3,7 @@ package com.norrelor.dictionary.tools;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.iflytek.cloud.SpeechSynthesizer;
 
 /**
 * 点击监听
@@ -23,6 +24,13 @@ final class DictDetailPlayClickListener implements android.view.View.OnClickList
 	 * Runs on the UI thread; v is the view that was clicked.
 	 */
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		SpeechSynthesizer synthesizer = DictDetailActivity.access$4900(activity);
+		if (synthesizer.isSpeaking()) {
+			synthesizer.stopSpeaking();
+		} else if (DictDetailActivity.access$5000(activity) != null) {
+			synthesizer.startSpeaking(DictDetailActivity.access$5000(activity), DictDetailActivity.access$5100(activity));
+		}
+	}
 	
 }

@@ -17,6 +17,8 @@ final class DictDetailRunnable implements Runnable {
 	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		activity.uiHandler.sendEmptyMessage(1);
+	}
 
 }

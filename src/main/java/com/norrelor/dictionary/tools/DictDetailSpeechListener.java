@@ -1,6 +1,7 @@
 package com.norrelor.dictionary.tools;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechError;
@@ -27,24 +28,34 @@ final class DictDetailSpeechListener implements SynthesizerListener {
 	 * These bodies are native; if none is bound, each call throws UnsatisfiedLinkError.
 	 */
 	@Override
-	public final native void onSpeakBegin();
+	public final void onSpeakBegin() {
+	}
 
 	@Override
-	public final native void onSpeakPaused();
+	public final void onSpeakPaused() {
+	}
 
 	@Override
-	public final native void onSpeakResumed();
+	public final void onSpeakResumed() {
+	}
 
 	@Override
-	public final native void onSpeakProgress(int percent, int beginPos, int endPos);
+	public final void onSpeakProgress(int percent, int beginPos, int endPos) {
+	}
 
 	@Override
-	public final native void onCompleted(SpeechError error);
+	public final void onCompleted(SpeechError error) {
+		if (error != null) {
+			Toast.makeText(activity, error.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+		}
+	}
 
 	@Override
-	public final native void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+	public final void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+	}
 
 	@Override
-	public final native void onBufferProgress(int percent, int beginPos, int endPos, String info);
+	public final void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+	}
 
 }
