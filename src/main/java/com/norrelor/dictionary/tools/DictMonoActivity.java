@@ -8,19 +8,25 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.norrelor.app.MyApplication;
 import com.norrelor.app.util.AesCipher;
 import com.norrelor.app.util.MessageHelper;
 import com.norrelor.app.util.ServerUtils;
+import com.norrelor.lmkz.ui.SearchInputFragment;
+import com.norrelor.lmkz.ui.SpeechFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,23 +72,88 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	private Runnable hideRunnable = new DictMonoRunnable(this);
 	private Runnable refreshTask = new DictMonoRefreshRunnable(this);
 	private ScheduledFuture searchTask;
-	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
-	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	}
+	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	}
 	private static String word;
 	public String currentSource;
 	
-	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			access$3700(this);
+		}
+		return super.dispatchTouchEvent(paramMotionEvent);
+	}
 
 	
 	 @Override
-	public final  native void a(String paramString1, String paramString2, int paramInt);
+	public final void a(String paramString1, String paramString2, int paramInt) {
+		a(paramString1, paramInt);
+	}
 	
-	protected native void onCreate(Bundle paramBundle);
-	protected native void onDestroy();
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		word = "mono";
+		cache = new HashMap();
+		details = new HashMap();
+		String title = getIntent().getStringExtra("title");
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		TextView titleView = new TextView(this);
+		titleView.setText(title == null ? "字词查询" : title);
+		titleView.setTextSize(20);
+		root.addView(titleView);
+		FrameLayout inputLayout = new FrameLayout(this);
+		inputLayout.setId(View.generateViewId());
+		root.addView(inputLayout);
+		panel = new RelativeLayout(this);
+		TextView tipView = new TextView(this);
+		tipView.setText("正在查询…");
+		panel.addView(tipView);
+		panel.setVisibility(View.GONE);
+		root.addView(panel);
+		FrameLayout resultLayout = new FrameLayout(this);
+		resultLayout.setId(View.generateViewId());
+		root.addView(resultLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		setContentView(root);
+		SpeechFragment speechFragment = new SpeechFragment();
+		getSupportFragmentManager().beginTransaction().add(inputLayout.getId(), new SearchInputFragment())
+				.add(resultLayout.getId(), speechFragment).commit();
+		((DictMonoHandler) uiHandler).dictHelper = speechFragment;
+		root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMonoLayoutListener(this, root));
+		executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
+	}
+	protected void onDestroy() {
+		executor.shutdownNow();
+		super.onDestroy();
+	}
 	
-	private native void a(String text, int source);
+	private void a(String text, int source) {
+		query = text;
+		lookupWord = text;
+		requestTime = Long.toString(System.currentTimeMillis());
+		requestIndex++;
+		panel.setVisibility(View.VISIBLE);
+		panelVisible = true;
+		if (cache.containsKey(text)) {
+			details.clear();
+			details.putAll((HashMap) cache.get(text));
+			uiHandler.sendEmptyMessage(2);
+			return;
+		}
+		searchTask = executor.schedule(new DictMonoLookupRunnable(this, text, "", ""), 0L, TimeUnit.SECONDS);
+	}
 	
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (panelVisible) {
+			access$3700(this);
+			return;
+		}
+		super.onBackPressed();
+	}
 
 	static String access$2900() {
 		return word;

@@ -6,6 +6,9 @@ import android.os.Message;
 import com.ali.fixHelper;
 import com.norrelor.app.util.LifecycleListener;
 
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
 /**
  * 页面消息
  */
@@ -29,5 +32,17 @@ final class DictMonoHandler extends Handler {
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			DictMonoActivity.access$3700(activity);
+			break;
+		case 2:
+			if (dictHelper != null) {
+				dictHelper.a(new HashMap(DictMonoActivity.access$3000(activity)));
+			}
+			DictMonoActivity.access$3300(activity, DictMonoActivity.access$3900(activity).schedule(DictMonoActivity.access$4000(activity), 1L, TimeUnit.SECONDS));
+			break;
+		}
+	}
 }

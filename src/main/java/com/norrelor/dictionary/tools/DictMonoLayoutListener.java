@@ -1,9 +1,11 @@
 package com.norrelor.dictionary.tools;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.LifecycleListener;
 
 /**
  * 布局监听
@@ -27,5 +29,13 @@ final class DictMonoLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 	 * Called on every layout pass of the tree while registered, not just the first.
 	 */
 	@Override
-	public final native void onGlobalLayout();
+	public final void onGlobalLayout() {
+		Rect frame = new Rect();
+		view.getWindowVisibleDisplayFrame(frame);
+		int height = view.getRootView().getHeight();
+		LifecycleListener page = ((DictMonoHandler) activity.uiHandler).dictHelper;
+		if (page != null) {
+			page.a(height - frame.bottom > height / 4);
+		}
+	}
 }

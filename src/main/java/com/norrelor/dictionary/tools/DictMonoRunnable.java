@@ -21,5 +21,7 @@ final class DictMonoRunnable implements Runnable {
 	 * Runs on whichever thread executes it, not necessarily the UI thread.
 	 */
 	@Override
-	public final native void run();
+	public final void run() {
+		activity.uiHandler.sendEmptyMessage(1);
+	}
 }

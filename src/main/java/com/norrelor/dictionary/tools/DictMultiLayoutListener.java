@@ -1,9 +1,11 @@
 package com.norrelor.dictionary.tools;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.LifecycleListener;
 
 /**
  * 布局监听
@@ -28,5 +30,13 @@ final class DictMultiLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	 * itself.
 	 */
 	@Override
-	public final native void onGlobalLayout();
+	public final void onGlobalLayout() {
+		Rect frame = new Rect();
+		view.getWindowVisibleDisplayFrame(frame);
+		int height = view.getRootView().getHeight();
+		LifecycleListener page = ((DictMultiHandler) activity.uiHandler).dictHelper;
+		if (page != null) {
+			page.a(height - frame.bottom > height / 4);
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.norrelor.dictionary.tools;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.SearchHelper;
 
 /**
  * 页面线程
@@ -21,5 +22,8 @@ final class DictMultiRefreshRunnable implements Runnable {
 	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		new SearchHelper(DictMultiActivity.access$2900()).a(activity);
+		DictMultiActivity.access$3700();
+	}
 }

@@ -20,6 +20,8 @@ final class ItemComparator implements Comparator {
 	}
 
 	@Override
-	public native int compare(Object lhs, Object rhs);
+	public int compare(Object lhs, Object rhs) {
+		return ((String) lhs).compareTo((String) rhs);
+	}
 
 }

@@ -5,9 +5,13 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+
+import java.util.HashMap;
 
 /**
  * Tab page built from ScrollViews. owner and tabIndex are fixed by the constructor.
@@ -34,14 +38,42 @@ public final class ScrollTabFragment extends Fragment {
 	}
 	
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		HashMap tab = (HashMap) SpeechFragment.getWordList(owner).get(tabIndex);
+		String text = (String) tab.get("text");
+		return text == null || text.length() == 0 ? a((String) tab.get("title")) : a((String) tab.get("title"), text);
+	}
 
-	private native ScrollView a(String title);
+	private ScrollView a(String title) {
+		ScrollView scrollView = new ScrollView(getActivity());
+		TextView textView = new TextView(getActivity());
+		textView.setPadding(24, 24, 24, 24);
+		textView.setText("暂无" + title);
+		scrollView.addView(textView);
+		return scrollView;
+	}
 
-	private native ScrollView a(String title, String idiomName);
+	private ScrollView a(String title, String idiomName) {
+		ScrollView scrollView = new ScrollView(getActivity());
+		LinearLayout layout = new LinearLayout(getActivity());
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setPadding(24, 24, 24, 24);
+		TextView titleView = new TextView(getActivity());
+		titleView.setText(title);
+		titleView.setTextSize(18);
+		layout.addView(titleView);
+		TextView textView = new TextView(getActivity());
+		textView.setText(idiomName);
+		textView.setTextSize(16);
+		layout.addView(textView);
+		scrollView.addView(layout);
+		return scrollView;
+	}
 
 	private native ScrollView b(String title, String idiomName);
 

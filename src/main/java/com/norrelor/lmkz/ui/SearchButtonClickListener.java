@@ -3,6 +3,7 @@ package com.norrelor.lmkz.ui;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CommonUtils;
 
 /**
  * Click handler bound to the SearchInputFragment it was created with.
@@ -20,6 +21,13 @@ final class SearchButtonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String text = SearchInputFragment.getInputText(owner).getText().toString().trim();
+		if (text.length() == 0) {
+			return;
+		}
+		CommonUtils.hideKeyboard(owner.getActivity());
+		SearchInputFragment.getHelper(owner).a(text, "word", 0);
+	}
 
 }

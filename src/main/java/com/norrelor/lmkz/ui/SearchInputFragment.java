@@ -68,27 +68,61 @@ public final class SearchInputFragment extends Fragment implements LifecycleList
 	}
 	
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		wrapperLayout = new LinearLayout(getActivity());
+		wrapperLayout.setOrientation(LinearLayout.VERTICAL);
+		topLayout = new RelativeLayout(getActivity());
+		confirmButton = new Button(getActivity());
+		confirmButton.setId(View.generateViewId());
+		confirmButton.setText("查询");
+		confirmButton.setEnabled(false);
+		confirmButton.setOnClickListener(clickListener);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		topLayout.addView(confirmButton, params);
+		inputText = new EditText(getActivity());
+		inputText.setHint("输入要查的字词");
+		inputText.setSingleLine(true);
+		inputText.addTextChangedListener(textWatcher);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.LEFT_OF, confirmButton.getId());
+		topLayout.addView(inputText, params);
+		wrapperLayout.addView(topLayout);
+		return wrapperLayout;
+	}
 
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
-	public native void onAttach(Context context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		helper = (MessageHelper) context;
+	}
 
 	@Override
-	public native boolean a(HashMap params);
+	public boolean a(HashMap params) {
+		return false;
+	}
 
 	@Override
-	public native void a(boolean startup);
+	public void a(boolean startup) {
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	public native void a();
+	public void a() {
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		super.onDestroy();
+	}
 
 }

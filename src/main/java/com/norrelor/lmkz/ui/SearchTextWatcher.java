@@ -21,10 +21,14 @@ final class SearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		SearchInputFragment.getConfirmButton(owner).setEnabled(s.toString().trim().length() > 0);
+	}
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 
 }

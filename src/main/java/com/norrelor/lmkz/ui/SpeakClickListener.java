@@ -20,6 +20,10 @@ final class SpeakClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (SpeechFragment.getCurrentWord(owner) != null) {
+			SpeechFragment.getSynthesizer(owner).startSpeaking(SpeechFragment.getCurrentWord(owner), SpeechFragment.getSynthListener(owner));
+		}
+	}
 
 }

@@ -7,6 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,31 +28,125 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 {
 
 	@Override
-	public final native void a(boolean isVisibleToUser);
+	public final void a(boolean isVisibleToUser)
+	{
+		if (footerLayout != null)
+		{
+			footerLayout.setVisibility(isVisibleToUser ? View.GONE : View.VISIBLE);
+		}
+	}
 
 	@Override
-	public final native boolean a(HashMap data);
+	public final boolean a(HashMap data)
+	{
+		wordList.clear();
+		currentWord = (String) data.get("word");
+		if (currentWord == null)
+		{
+			currentPhrase = null;
+			titleText.setText((String) data.get("message"));
+		}
+		else
+		{
+			currentPhrase = (String) data.get("pinyin");
+			titleText.setText(currentWord + "  " + currentPhrase);
+			String[] keys = { "explain", "sample", "source", "syntax" };
+			String[] labels = { "说明", "出处", "例句", "语法" };
+			for (int i = 0; i < keys.length; i++)
+			{
+				HashMap tab = new HashMap();
+				tab.put("title", labels[i]);
+				tab.put("text", data.get(keys[i]));
+				wordList.add(tab);
+			}
+		}
+		pagerAdapter.notifyDataSetChanged();
+		return true;
+	}
 
 	@Override
-	public final native void a();
+	public final void a()
+	{
+	}
 
 	@Override
-	public final native View onCreateView(LayoutInflater contentView, ViewGroup container, Bundle savedInstanceState);
+	public final View onCreateView(LayoutInflater contentView, ViewGroup container, Bundle savedInstanceState)
+	{
+		Context context = getActivity();
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
+		headerLayout = new RelativeLayout(context);
+		titleText = new TextView(context);
+		titleText.setTextSize(18);
+		headerLayout.addView(titleText);
+		countText = new TextView(context);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		headerLayout.addView(countText, params);
+		rootLayout.addView(headerLayout);
+		contentLayout = new RelativeLayout(context);
+		pager = new ViewPager(context);
+		pager.setId(View.generateViewId());
+		pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+		pager.setAdapter(pagerAdapter);
+		pager.addOnPageChangeListener(pageListener);
+		contentLayout.addView(pager, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		rootLayout.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		footerLayout = new RelativeLayout(context);
+		LinearLayout buttonLayout = new LinearLayout(context);
+		Button speakButton = new Button(context);
+		speakButton.setText("朗读");
+		speakButton.setOnClickListener(new SpeakClickListener(this));
+		buttonLayout.addView(speakButton);
+		Button stopButton = new Button(context);
+		stopButton.setText("停止");
+		stopButton.setOnClickListener(new StopClickListener(this));
+		buttonLayout.addView(stopButton);
+		footerLayout.addView(buttonLayout);
+		rootLayout.addView(footerLayout);
+		return rootLayout;
+	}
 
 	@Override
-	public final native void onResume();
+	public final void onResume()
+	{
+		super.onResume();
+	}
 
 	@Override
-	public final native void onAttach(Context activity);
+	public final void onAttach(Context activity)
+	{
+		super.onAttach(activity);
+		statLogger = (com.norrelor.app.util.MessageHelper) activity;
+	}
 
 	@Override
-	public final native void onCreate(Bundle savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		settings = new com.norrelor.app.util.SettingsStore(getActivity());
+		speed = Float.parseFloat(settings.getString("speed", "50"));
+		synthesizer = SpeechSynthesizer.createSynthesizer(getActivity(), null);
+		synthesizer.setParameter("voice_name", settings.getString("voice_name", "xiaoyan"));
+		synthesizer.setParameter("speed", String.valueOf((int) speed));
+		wordList = new ArrayList();
+		completedWords = new ArrayList();
+	}
 
 	@Override
-	public final native void onDetach();
+	public final void onDetach()
+	{
+		statLogger = null;
+		super.onDetach();
+	}
 
 	@Override
-	public final native void onDestroy();
+	public final void onDestroy()
+	{
+		synthesizer.stopSpeaking();
+		synthesizer.destroy();
+		super.onDestroy();
+	}
 
 	/**
 	 * All three listeners exist before onCreate runs; the comparator is final and never replaced.
@@ -135,6 +231,10 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	static SynthesizerListener getSynthListener(SpeechFragment fragment)
 	{
 		return fragment.synthListener;
+	}
+	static ArrayList getWordList(SpeechFragment fragment)
+	{
+		return fragment.wordList;
 	}
 
 	/**

@@ -1,10 +1,14 @@
 package com.norrelor.lmkz.ui;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Speech synthesis callbacks for the SpeechFragment passed in. Every callback is native.
@@ -23,18 +27,36 @@ final class SpeechListener implements SynthesizerListener {
 	}
 
 	@Override
-	public native void onSpeakBegin();
+	public void onSpeakBegin() {
+	}
 	@Override
-	public native void onSpeakPaused();
+	public void onSpeakPaused() {
+	}
 	@Override
-	public native void onSpeakProgress(int percent, int beginPos, int endPos);
+	public void onSpeakProgress(int percent, int beginPos, int endPos) {
+	}
 	@Override
-	public native void onSpeakResumed();
+	public void onSpeakResumed() {
+	}
 	@Override
-	public native void onBufferProgress(int percent, int beginPos, int endPos, String info);
+	public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+	}
 	@Override
-	public native void onCompleted(SpeechError error);
+	public void onCompleted(SpeechError error) {
+		if (error != null) {
+			Toast.makeText(owner.getActivity(), error.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		// 读完的字词按顺序记下
+		ArrayList words = SpeechFragment.getCompletedWords(owner);
+		if (SpeechFragment.getCurrentWord(owner) != null && !words.contains(SpeechFragment.getCurrentWord(owner))) {
+			words.add(SpeechFragment.getCurrentWord(owner));
+			Collections.sort(words, SpeechFragment.getComparator(owner));
+			SpeechFragment.getCountText(owner).setText("已读" + words.size() + "个");
+		}
+	}
 	@Override
-	public native void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+	public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+	}
 
 }

@@ -20,6 +20,8 @@ final class StopClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		SpeechFragment.getSynthesizer(owner).stopSpeaking();
+	}
 
 }

@@ -21,10 +21,14 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageScrollStateChanged(int state);
+	public void onPageScrollStateChanged(int state) {
+	}
 	@Override
-	public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		SpeechFragment.setSelectedIndex(owner, position);
+	}
 
 }

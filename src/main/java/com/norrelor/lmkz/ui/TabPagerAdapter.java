@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ali.fixHelper;
 
+import java.util.HashMap;
+
 /**
  * Pager adapter for the SpeechFragment tabs. FragmentPagerAdapter keeps pages it has created in
  * the FragmentManager, so getItem runs only for pages not yet created.
@@ -24,18 +26,28 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return SpeechFragment.getWordList(owner).size();
+	}
 
 	@Override
-	public native Fragment getItem(int index);
+	public Fragment getItem(int index) {
+		return new ScrollTabFragment(owner, index);
+	}
 
 	@Override
-	public native CharSequence getPageTitle(int position);
+	public CharSequence getPageTitle(int position) {
+		return (String) ((HashMap) SpeechFragment.getWordList(owner).get(position)).get("title");
+	}
 
 	@Override
-	public native int getItemPosition(Object object);
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 
 	@Override
-	public native void notifyDataSetChanged();
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+	}
 
 }
