@@ -1,6 +1,7 @@
 package com.norrelor.dictionary.tools;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -8,7 +9,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.alibaba.fastjson.JSON;
@@ -16,6 +20,8 @@ import com.norrelor.app.MyApplication;
 import com.norrelor.app.util.AesCipher;
 import com.norrelor.app.util.MessageHelper;
 import com.norrelor.app.util.ServerUtils;
+import com.norrelor.lmkz.ui.MatchFragment;
+import com.norrelor.lmkz.ui.ResultFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,23 +72,106 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	 */
 	private static ArrayList sources;
 	
-	public native boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			access$4000(this);
+		}
+		return super.dispatchTouchEvent(paramMotionEvent);
+	}
 	
-	private native void d();
+	private void d() {
+		parts.clear();
+		items.clear();
+		((DictMultiHandler) uiHandler).dictHelper.a();
+	}
 	
-	public native View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
-	public native View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
-	private native boolean a(String word);
+	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	}
+	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
+		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	}
+	private boolean a(String word) {
+		parts.clear();
+		for (String part : word.split("[\\s,，]+")) {
+			if (part.length() > 0) {
+				parts.add(part);
+			}
+		}
+		return !parts.isEmpty();
+	}
 	
 
-	  public final native void a(String text, String string2, int n);
+	  public final void a(String text, String string2, int n) {
+		  if ("detail".equals(string2)) {
+			  startActivity(new Intent(this, DictDetailActivity.class).putExtra("text", text));
+			  return;
+		  }
+		  if (a(text)) {
+			  config.put("mode", string2);
+			  a(text, n);
+		  }
+	  }
 
-	  public native void onBackPressed();
+	  public void onBackPressed() {
+		  if (panelVisible) {
+			  access$4000(this);
+			  return;
+		  }
+		  if (!items.isEmpty()) {
+			  d();
+			  return;
+		  }
+		  super.onBackPressed();
+	  }
 	  
-	  protected native void onDestroy();
-	  protected native void onCreate(Bundle paramBundle);
-	private native void a(String word, int n);
-	private native void b(String text);
+	  protected void onDestroy() {
+		  executor.shutdownNow();
+		  super.onDestroy();
+	  }
+	  protected void onCreate(Bundle paramBundle) {
+		  super.onCreate(paramBundle);
+		  word = "multi";
+		  config = new HashMap();
+		  config.put("mode", "");
+		  parts = new ArrayList();
+		  items = new ArrayList();
+		  String title = getIntent().getStringExtra("title");
+		  LinearLayout root = new LinearLayout(this);
+		  root.setOrientation(LinearLayout.VERTICAL);
+		  TextView titleView = new TextView(this);
+		  titleView.setText(title == null ? "字词匹配" : title);
+		  titleView.setTextSize(20);
+		  root.addView(titleView);
+		  FrameLayout matchLayout = new FrameLayout(this);
+		  matchLayout.setId(View.generateViewId());
+		  root.addView(matchLayout);
+		  panel = new RelativeLayout(this);
+		  panel.addView(new TextView(this));
+		  panel.setVisibility(View.GONE);
+		  root.addView(panel);
+		  FrameLayout resultLayout = new FrameLayout(this);
+		  resultLayout.setId(View.generateViewId());
+		  root.addView(resultLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		  setContentView(root);
+		  ResultFragment resultFragment = new ResultFragment();
+		  getSupportFragmentManager().beginTransaction().add(matchLayout.getId(), new MatchFragment())
+				  .add(resultLayout.getId(), resultFragment).commit();
+		  ((DictMultiHandler) uiHandler).dictHelper = resultFragment;
+		  root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMultiLayoutListener(this, root));
+		  executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
+	  }
+	private void a(String word, int n) {
+		currentWord = word;
+		sessionIndex++;
+		access$4100(this);
+	}
+	private void b(String text) {
+		((TextView) panel.getChildAt(0)).setText(text);
+		panel.setVisibility(View.VISIBLE);
+		panelVisible = true;
+		searchTask = executor.schedule(hideRunnable, 2L, TimeUnit.SECONDS);
+	}
 
 	static String access$2900() {
 		return word;

@@ -6,6 +6,9 @@ import android.os.Message;
 import com.ali.fixHelper;
 import com.norrelor.app.util.LifecycleListener;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * 页面消息
  */
@@ -29,5 +32,21 @@ final class DictMultiHandler extends Handler {
 	}
 	
 	@Override
-	public final native void handleMessage(Message msg);
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			DictMultiActivity.access$4000(activity);
+			break;
+		case 2:
+			HashMap result = (HashMap) msg.obj;
+			activity.items = (ArrayList) result.get("results");
+			if (dictHelper != null) {
+				dictHelper.a(result);
+			}
+			if (activity.items.isEmpty()) {
+				DictMultiActivity.access$3300(activity, "没有找到匹配的字词");
+			}
+			break;
+		}
+	}
 }

@@ -3,6 +3,7 @@ package com.norrelor.lmkz.ui;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.norrelor.app.util.CommonUtils;
 
 /**
  * Click handler tied to one MatchFragment through its final owner field.
@@ -19,5 +20,12 @@ final class MatchClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view) {
+		String text = MatchFragment.getInputText(owner).getText().toString().trim();
+		if (text.length() == 0) {
+			return;
+		}
+		CommonUtils.hideKeyboard(owner.getActivity());
+		MatchFragment.getHelper(owner).a(text, MatchFragment.getModeKey(owner), 0);
+	}
 }

@@ -63,25 +63,82 @@ public final class MatchFragment extends Fragment implements LifecycleListener {
 	 */
 	public MatchFragment() {
 	}
+	static EditText getInputText(MatchFragment fragment) {
+		return fragment.inputText;
+	}
+	static Button getSearchButton(MatchFragment fragment) {
+		return fragment.searchButton;
+	}
+	static MessageHelper getHelper(MatchFragment fragment) {
+		return fragment.helper;
+	}
+	static String getModeKey(MatchFragment fragment) {
+		return fragment.modeKeys[fragment.mode];
+	}
+	static void setMode(MatchFragment fragment, int mode) {
+		fragment.mode = mode;
+	}
 
 	@Override
-	public final native void onAttach(Context context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		helper = (MessageHelper) context;
+	}
 
 	@Override
-	public final native void onResume();
+	public final void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	public final native void onDestroy();
+	public final void onDestroy() {
+		super.onDestroy();
+	}
 
 	@Override
-	public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Context context = getActivity();
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
+		topLayout = new RelativeLayout(context);
+		searchButton = new Button(context);
+		searchButton.setId(View.generateViewId());
+		searchButton.setText("搜索");
+		searchButton.setEnabled(false);
+		searchButton.setOnClickListener(clickListener);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		topLayout.addView(searchButton, params);
+		inputText = new EditText(context);
+		inputText.setHint("输入字词，多个用空格分开");
+		inputText.setSingleLine(true);
+		inputText.addTextChangedListener(textWatcher);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.LEFT_OF, searchButton.getId());
+		topLayout.addView(inputText, params);
+		rootLayout.addView(topLayout);
+		bottomLayout = new RelativeLayout(context);
+		wheelLayout = new LinearLayout(context);
+		wheelView = new HorizontalWheelView(context);
+		wheelView.setItems(modeNames);
+		wheelView.setCurrentItem(mode);
+		wheelView.addScrollListener(new MatchWheelListener(this));
+		wheelLayout.addView(wheelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		bottomLayout.addView(wheelLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		rootLayout.addView(bottomLayout);
+		return rootLayout;
+	}
 
 	@Override
-	public final native void a(boolean visible);
+	public final void a(boolean visible) {
+	}
 
 	@Override
-	public final native void a();
+	public final void a() {
+	}
 
 	@Override
-	public final native boolean a(HashMap params);
+	public final boolean a(HashMap params) {
+		return false;
+	}
 }

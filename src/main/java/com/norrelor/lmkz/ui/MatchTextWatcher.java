@@ -24,11 +24,15 @@ final class MatchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final native void afterTextChanged(Editable s);
+	public final void afterTextChanged(Editable s) {
+		MatchFragment.getSearchButton(owner).setEnabled(s.toString().trim().length() > 0);
+	}
 
 	@Override
-	public final native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
 
 	@Override
-	public final native void onTextChanged(CharSequence s, int start, int before, int count);
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 }

@@ -21,5 +21,7 @@ final class MatchWheelListener implements WheelScrollListener {
 	}
 
 	@Override
-	public final native void a(WheelView wheel, int position);
+	public final void a(WheelView wheel, int position) {
+		MatchFragment.setMode(owner, position);
+	}
 }

@@ -20,6 +20,8 @@ final class ResultClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view) {
+		ResultFragment.getLogger().a((String) view.getTag(), "detail", 0);
+	}
 	
 }

@@ -3,6 +3,7 @@ package com.norrelor.lmkz.ui;
 import com.ali.fixHelper;
 
 import java.util.Comparator;
+import java.util.HashMap;
 
 /**
  * Raw comparator, created once per ResultFragment and stored in its final comparator field.
@@ -20,5 +21,10 @@ final class ResultComparator implements Comparator {
 	}
 
 	@Override
-	public final native int compare(Object object1, Object object2);
+	public final int compare(Object object1, Object object2) {
+		// 短的在前, 同样长按字排
+		String word1 = (String) ((HashMap) object1).get("word");
+		String word2 = (String) ((HashMap) object2).get("word");
+		return word1.length() != word2.length() ? word1.length() - word2.length() : word1.compareTo(word2);
+	}
 }

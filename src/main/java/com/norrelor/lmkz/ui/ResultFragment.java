@@ -6,7 +6,9 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
@@ -14,6 +16,7 @@ import com.norrelor.app.util.LifecycleListener;
 import com.norrelor.app.util.MessageHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 
@@ -81,34 +84,109 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	}
 
 	@Override
-	public final native void onAttach(Context context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		logger = (MessageHelper) context;
+	}
 
 	@Override
-	public final native void onCreate(Bundle savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		results = new ArrayList();
+	}
 
 	@Override
-	public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Context context = getActivity();
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
+		headerLayout = new RelativeLayout(context);
+		titleView = new TextView(context);
+		titleView.setTextSize(18);
+		headerLayout.addView(titleView);
+		statusView = new TextView(context);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		headerLayout.addView(statusView, params);
+		rootLayout.addView(headerLayout);
+		contentLayout = new RelativeLayout(context);
+		ScrollView scrollView = new ScrollView(context);
+		resultLayout = new RelativeLayout(context);
+		scrollView.addView(resultLayout);
+		contentLayout.addView(scrollView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		rootLayout.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		footerLayout = new RelativeLayout(context);
+		detailView = new TextView(context);
+		detailView.setText("点按字词查看详解");
+		footerLayout.addView(detailView);
+		rootLayout.addView(footerLayout);
+		return rootLayout;
+	}
 	
 	@Override
-	public final native void a(boolean visible);
+	public final void a(boolean visible) {
+		if (footerLayout != null) {
+			footerLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+		}
+	}
 	
 	@Override
-	public final native void a();
+	public final void a() {
+		keyword = null;
+		results.clear();
+		b();
+	}
 	
 	@Override
-	public final native void onResume();
+	public final void onResume() {
+		super.onResume();
+	}
 	
 	@Override
-	public final native void onDestroy();
+	public final void onDestroy() {
+		super.onDestroy();
+	}
 	
 	@Override
-	public final native void onDetach();
+	public final void onDetach() {
+		logger = null;
+		super.onDetach();
+	}
 	
 	@Override
-	public final native boolean a(HashMap params);
+	public final boolean a(HashMap params) {
+		query = (String) params.get("query");
+		keyword = (String) params.get("keyword");
+		matchMode = (String) params.get("mode");
+		results = new ArrayList((ArrayList) params.get("results"));
+		Collections.sort(results, comparator);
+		b();
+		return true;
+	}
 	
-	private native void b();
+	private void b() {
+		String modeName = (String) modeMap.get(matchMode);
+		titleView.setText(keyword == null ? "" : modeName == null ? keyword : keyword + " · " + modeName);
+		statusView.setText(keyword == null ? "" : results.isEmpty() ? "没有找到" : "共" + results.size() + "条");
+		resultLayout.removeAllViews();
+		LinearLayout listLayout = new LinearLayout(getActivity());
+		listLayout.setOrientation(LinearLayout.VERTICAL);
+		for (int i = 0; i < results.size(); i++) {
+			HashMap item = (HashMap) results.get(i);
+			TextView rowView = new TextView(getActivity());
+			rowView.setText(item.get("word") + "  " + item.get("pinyin"));
+			rowView.setTextSize(18);
+			rowView.setPadding(0, 12, 0, 12);
+			rowView.setTag(item.get("word"));
+			rowView.setOnClickListener(new ResultClickListener(this));
+			listLayout.addView(rowView);
+		}
+		resultLayout.addView(listLayout);
+	}
 
+	static MessageHelper getLogger() {
+		return logger;
+	}
 	// 仅上报一次。
 	static void reportOnce(String name) {
 		if (!initialized) {
