@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Word detail screen. Lifecycle and view creation are native; the static methods below read and
+ * Word detail screen. The static methods below read and
  * write this activity's private fields for the helper classes that are handed the activity.
  */
 public class DictDetailActivity extends FragmentActivity {

@@ -24,9 +24,6 @@ final class DictDetailSpeechListener implements SynthesizerListener {
 		this.activity = activity;
 	}
 	
-	/**
-	 * These bodies are native; if none is bound, each call throws UnsatisfiedLinkError.
-	 */
 	@Override
 	public final void onSpeakBegin() {
 	}

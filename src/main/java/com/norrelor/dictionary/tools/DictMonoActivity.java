@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Single-source lookup screen. It implements MessageHelper through the native a(String, String,
+ * Single-source lookup screen. It implements MessageHelper through a(String, String,
  * int).
  */
 public class DictMonoActivity extends FragmentActivity implements MessageHelper {

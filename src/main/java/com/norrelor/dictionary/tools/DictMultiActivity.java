@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Multi-part lookup screen. The single-letter native methods are reached through the static
+ * Multi-part lookup screen. The single-letter methods are reached through the static
  * methods below.
  */
 public class DictMultiActivity extends FragmentActivity implements MessageHelper {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Speech synthesis callbacks for the SpeechFragment passed in. Every callback is native.
+ * Speech synthesis callbacks for the SpeechFragment passed in.
  */
 final class SpeechListener implements SynthesizerListener {
 	

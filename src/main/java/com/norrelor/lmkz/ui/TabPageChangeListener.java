@@ -5,8 +5,7 @@ import android.support.v4.view.ViewPager;
 import com.ali.fixHelper;
 
 /**
- * ViewPager page-change callbacks, bound to the SpeechFragment passed in. All three callbacks are
- * native.
+ * ViewPager page-change callbacks, bound to the SpeechFragment passed in.
  */
 final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
