@@ -5,8 +5,7 @@ import android.support.v4.view.ViewPager;
 import com.ali.fixHelper;
 
 /**
- * ViewPager page-change callbacks, bound to the SpeechFragment passed in. All three callbacks are
- * native.
+ * ViewPager page-change callbacks, bound to the SpeechFragment passed in.
  */
 final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -21,10 +20,14 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageScrollStateChanged(int state);
+	public void onPageScrollStateChanged(int state) {
+	}
 	@Override
-	public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		SpeechFragment.setSelectedIndex(owner, position);
+	}
 
 }
