@@ -46,7 +46,8 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final native void a();
+	public final void a() {
+	}
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)

@@ -390,7 +390,9 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public native boolean a(HashMap params);
+	public boolean a(HashMap params) {
+		return false;
+	}
 
 	@Override
 	public void a(boolean startup) {
@@ -403,7 +405,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public native void a();
+	public void a() {
+	}
 
 	@Override
 	public void onDestroy() {

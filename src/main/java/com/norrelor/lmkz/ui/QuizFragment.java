@@ -51,7 +51,8 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final native void a();
+	public final void a() {
+	}
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
