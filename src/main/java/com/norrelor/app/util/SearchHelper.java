@@ -43,8 +43,6 @@ public final class SearchHelper {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + application.serverHost + ":"
 				+ application.serverPort + source.get("url") + path).openConnection();
 		try {
-			connection.setConnectTimeout(5000);
-			connection.setReadTimeout(10000);
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
 			Object value = new JSONObject(CommonUtils.readStreamWithCharset(connection.getInputStream(), "UTF-8"))
 					.opt((String) source.get(mode == null ? "parserequest" : "parsesearch"));

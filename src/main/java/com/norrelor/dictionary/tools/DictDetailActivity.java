@@ -41,7 +41,7 @@ public class DictDetailActivity extends FragmentActivity {
 	
 	static
 	{
-		// Runs once when the class loads, before any instance exists and so before the native
+		// Runs once when the class loads, before any instance exists and so before
 		// onCreate.
 		fixHelper.fixfunc(new int[]{
 				1344, 1345, 1346, 1347, 1348

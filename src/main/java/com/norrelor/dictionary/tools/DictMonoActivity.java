@@ -39,7 +39,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	
 	static
 	{
-		// Runs once at class load, before the native onCreate can be called.
+		// Runs once at class load, before onCreate can be called.
 		fixHelper.fixfunc(new int[]{
 				335, 336, 337, 338, 339, 340, 341, 342
 				});

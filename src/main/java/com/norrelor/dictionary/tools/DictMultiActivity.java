@@ -41,7 +41,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	
 	static
 	{
-		// Runs once at class load, before any native lifecycle method of an instance.
+		// Runs once at class load, before any lifecycle method of an instance.
 		fixHelper.fixfunc(new int[]{
 				1748, 1749, 1750, 1751, 1752, 1753, 1754, 1755, 1756, 1757, 1758
 				});

@@ -43,7 +43,7 @@ public final class SearchInputFragment extends Fragment implements LifecycleList
 	private static float scale;
 
 	static {
-		// Runs once at class load, before any native method here can run.
+		// Runs once at class load, before any method here can run.
 		fixHelper.fixfunc(new int[]{1311, 1312, 1313, 1314, 1315, 1316, 1317, 1318});
 	}
 

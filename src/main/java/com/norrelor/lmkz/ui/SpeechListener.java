@@ -18,7 +18,7 @@ final class SpeechListener implements SynthesizerListener {
 	final SpeechFragment owner;
 
 	static {
-		// Runs once at class load, before any native callback here can run.
+		// Runs once at class load, before any callback here can run.
 		fixHelper.fixfunc(new int[]{1292, 1293, 1294, 1295, 1296, 1297, 1298});
 	}
 	
