@@ -28,10 +28,6 @@ public class SpeechSynthesizer {
 		return true;
 	}
 
-	public String getParameter(String key) {
-		return params.get(key);
-	}
-
 	private Runnable completion;
 
 	public int startSpeaking(final String text, final SynthesizerListener listener) {

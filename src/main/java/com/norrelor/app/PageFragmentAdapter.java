@@ -26,7 +26,7 @@ public final class PageFragmentAdapter extends FragmentPagerAdapter
 	}
 	
 	@Override
-	public final int getCount() { return PageActivity.access$2900() == null ? 0 : PageActivity.access$2900().size(); }
+	public final int getCount() { return PageActivity.access$2900().size(); }
 	
 	@Override
 	public final Fragment getItem(int position)

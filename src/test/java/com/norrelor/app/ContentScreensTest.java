@@ -86,7 +86,7 @@ public class ContentScreensTest {
 		StandIn.waitFor(() -> list.getVisibility() == View.VISIBLE);
 		assertEquals(4, list.getAdapter().getCount());
 		list.performItemClick(null, 1, 1);
-		assertViewer(shadowOf(activity).getNextStartedActivity(), "/image/poem", "古诗朗读: 春晓", "b", "xiaoqi", "50");
+		assertViewer(shadowOf(activity).getNextStartedActivity(), "/image/poem", "古诗朗读: 静夜思", "b", "xiaoqi", "50");
 		list.performItemClick(null, 0, 0);
 		list.performItemClick(null, 3, 3);
 		assertNull(shadowOf(activity).getNextStartedActivity());

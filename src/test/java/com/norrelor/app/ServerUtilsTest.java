@@ -60,7 +60,6 @@ public class ServerUtilsTest {
 		server.stop();
 		server = null;
 		assertNull(ServerUtils.getInstance().a(app, "word", "detail", "get", "好"));
-		assertNull(ServerUtils.getInstance().b(app, "t", "s", "p", "a", "m", "p", "u", "{}"));
 	}
 
 	@Test

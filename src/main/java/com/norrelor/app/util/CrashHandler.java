@@ -3,7 +3,6 @@ package com.norrelor.app.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
-
 import com.norrelor.lmkz.util.cache.DiskCache;
 
 import java.io.ByteArrayInputStream;
