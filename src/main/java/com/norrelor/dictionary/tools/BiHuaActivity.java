@@ -41,10 +41,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Static natives need a registered body before any of them runs, which is why the activity's
- * lifecycle, touch and b/c/d methods are declared native.
- */
 public class BiHuaActivity extends Activity {
     static {
         fixHelper.fixfunc(new int[]{1605,1606,1607,1608,1609,1610,1611,1612});

@@ -28,9 +28,6 @@ final class TingSuanPlaySpeechListener implements SynthesizerListener {
 		this.activity = activity;
 	}
 	
-	/**
-	 * These bodies are native; if none is bound, each call throws UnsatisfiedLinkError.
-	 */
 	@Override
 	public final void onSpeakBegin() {
 	}

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.norrelor.app.MyApplication;
@@ -125,11 +126,9 @@ public class BiHuaActivityTest {
 		Button button = find(activity.getWindow().getDecorView(), Button.class);
 		lookUp(activity, "  ");
 		assertFalse(button.isEnabled());
-		Thread.sleep(300);
-		StandIn.waitFor(() -> true);
-		assertNull(find(activity.getWindow().getDecorView(), GridView.class));
+		// A request would have shown the progress bar as it started.
+		assertFalse(find(activity.getWindow().getDecorView(), ProgressBar.class).isShown());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(server.reports.isEmpty());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -31,12 +32,21 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TingSuanTest {
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	/** 200 ms of the main looper's clock; the task that waits 3 s in the play screen's executor runs now. */
+	private static void step(TingSuanPlayActivity play) throws InterruptedException {
+		ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) TingSuanPlayActivity.access$4300(play);
+		for (Runnable task : executor.getQueue()) {
+			if (executor.remove(task)) task.run();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		Thread.sleep(20);
+	}
+
+	private static void waitFor(TingSuanPlayActivity play, BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			Thread.sleep(20);
+			step(play);
 		}
 	}
 
@@ -94,7 +104,7 @@ public class TingSuanTest {
 
 		TingSuanPlayActivity play = Robolectric.buildActivity(TingSuanPlayActivity.class, start).setup().get();
 		TingSuanPlayActivity.access$4800(play).performClick();
-		waitFor(() -> TingSuanPlayActivity.access$3700() == 10);
+		waitFor(play, () -> TingSuanPlayActivity.access$3700() == 10);
 		List<String> lines = TingSuanPlayActivity.access$3800(play);
 		assertEquals(10, lines.size());
 		List<String> spoken = spoken();
@@ -125,21 +135,20 @@ public class TingSuanTest {
 		View root = play.getWindow().getDecorView();
 		assertTrue(find(root, TextView.class, "0/10") != null);
 		TingSuanPlayActivity.access$4800(play).performClick();
-		waitFor(() -> TingSuanPlayActivity.access$3700() == 1);
+		waitFor(play, () -> TingSuanPlayActivity.access$3700() == 1);
 		List<String> lines = TingSuanPlayActivity.access$3800(play);
 		assertEquals(String.valueOf(answer(lines.get(0))), ShadowToast.getTextOfLatestToast());
 		assertTrue(find(root, TextView.class, "1/10") != null);
 		assertTrue(find(root, TextView.class, "10%") != null);
 		assertEquals(10, find(root, ProgressBar.class, null).getProgress());
-		waitFor(() -> TingSuanPlayActivity.access$3700() == 2);
+		waitFor(play, () -> TingSuanPlayActivity.access$3700() == 2);
 		assertEquals(String.valueOf(answer(lines.get(1))), ShadowToast.getTextOfLatestToast());
 		assertEquals(20, find(root, ProgressBar.class, null).getProgress());
 
 		TingSuanPlayActivity.access$4800(play).performClick();
 		assertEquals("开始", TingSuanPlayActivity.access$4800(play).getText().toString());
 		int heard = spoken().size();
-		long until = System.currentTimeMillis() + 4000;
-		waitFor(() -> System.currentTimeMillis() > until);
+		for (int i = 0; i < 25; i++) step(play);
 		assertEquals(2, TingSuanPlayActivity.access$3700());
 		assertEquals(heard, spoken().size());
 		assertFalse(TingSuanPlayActivity.access$5300(play).isShowing());
