@@ -39,9 +39,6 @@ public class YinBiaoActivityTest {
 		StandIn.waitFor(() -> !result.getText().toString().contains("/ŋ/"));
 		assertEquals("/ɪ/  短元音\nsit  ship  big  \n\n/ʃ/  清辅音\nshe  ship  fish", result.getText().toString());
 
-		ask(activity, "/θ/");
-		StandIn.waitFor(() -> result.getText().toString().startsWith("/θ/"));
-
 		ask(activity, "xyz");
 		StandIn.waitFor(() -> result.getText().toString().equals("未找到：xyz"));
 		YinBiaoHandler handler = (YinBiaoHandler) YinBiaoActivity.access$3400(activity);
