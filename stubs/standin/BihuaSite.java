@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see AppServer.java).
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
