@@ -42,13 +42,7 @@ public class SpeechSynthesizer {
 				listener.onSpeakProgress(100, 0, text.length());
 			}
 		});
-		completion = new Runnable() {
-			public void run() {
-				current = null;
-				listener.onCompleted(null);
-			}
-		};
-		handler.postDelayed(completion, 100L * Math.max(1, text.length()));
+		complete(listener, null, text.length());
 		return 0;
 	}
 
@@ -64,16 +58,20 @@ public class SpeechSynthesizer {
 		} catch (IOException e) {
 			failure = new SpeechError(-1, e.toString());
 		}
-		final SpeechError error = failure;
 		current = listener;
+		complete(listener, failure, text.length());
+		return 0;
+	}
+
+	/** Reports completion after 100 ms a character, unless stopped or paused first. */
+	private void complete(final SynthesizerListener listener, final SpeechError error, int length) {
 		completion = new Runnable() {
 			public void run() {
 				current = null;
 				listener.onCompleted(error);
 			}
 		};
-		handler.postDelayed(completion, 100L * Math.max(1, text.length()));
-		return 0;
+		handler.postDelayed(completion, 100L * Math.max(1, length));
 	}
 
 	public boolean isSpeaking() {

@@ -1,10 +1,11 @@
 package com.norrelor.lmkz.util.cache;
 
+import com.norrelor.app.util.CommonUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 磁盘缓存: 每个 key 一个文件, 放在以应用版本号命名的目录下, 版本变了旧缓存不再读取
@@ -35,16 +36,9 @@ public final class DiskCache {
 	 */
 	public void put(final String key, final InputStream in) throws IOException {
 		final File temp = new File(directory, key + ".tmp");
-		final OutputStream out = new FileOutputStream(temp);
-		try {
-			final byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) out.write(buffer, 0, count);
-		} finally {
-			out.close();
-		}
+		final boolean copied = CommonUtils.copyStream(in, new FileOutputStream(temp));
 		synchronized (this) {
-			if (!temp.renameTo(new File(directory, key))) {
+			if (!copied || !temp.renameTo(new File(directory, key))) {
 				temp.delete();
 				throw new IOException("cannot store " + key);
 			}
