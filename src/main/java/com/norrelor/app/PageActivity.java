@@ -47,7 +47,7 @@ public class PageActivity extends FragmentActivity
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
-	{ super.onCreate(savedInstanceState);
+	{ super.onCreate(null); // the pages are made anew below, so the old ones are not restored
 	  pageTitle = getIntent().getStringExtra("title") == null ? "卡片" : getIntent().getStringExtra("title");
 	  pageAction = getIntent().getStringExtra("name");
 	  float textSize = 20 * com.norrelor.app.util.AppEnvironment.getScale(this);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.AppServer;
@@ -64,13 +65,13 @@ public class ContentScreensTest {
 		assertEquals(speed, intent.getStringExtra("speed"));
 	}
 
-	private static PageActivity openPages(String name) throws Exception {
-		PageActivity activity = Robolectric.buildActivity(PageActivity.class,
-				new Intent().putExtra("title", "卡片").putExtra("name", name)).setup().get();
-		View spinner = find(activity.getWindow().getDecorView(), ProgressBar.class);
+	private static ActivityController<PageActivity> openPages(String name) throws Exception {
+		ActivityController<PageActivity> controller = Robolectric.buildActivity(PageActivity.class,
+				new Intent().putExtra("title", "卡片").putExtra("name", name)).setup();
+		View spinner = find(controller.get().getWindow().getDecorView(), ProgressBar.class);
 		StandIn.waitFor(() -> spinner.getVisibility() == View.GONE);
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return controller;
 	}
 
 	/** The first card of a page, as its fragment shows it. */
@@ -94,7 +95,8 @@ public class ContentScreensTest {
 
 	@Test
 	public void pagesShowTheirCardsAndAJumpItemOpensTheViewer() throws Exception {
-		PageActivity activity = openPages("cards");
+		ActivityController<PageActivity> controller = openPages("cards");
+		PageActivity activity = controller.get();
 		ViewPager pager = activity.findViewById(2);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals("读一读", pager.getAdapter().getPageTitle(1));
@@ -104,12 +106,17 @@ public class ContentScreensTest {
 		card(activity, 1).performClick();
 		assertViewer(shadowOf(activity).getNextStartedActivity(), "http://127.0.0.1:" + server.port() + "/image/spring",
 				"春天的图画", "b", "xiaoqi", "50");
+		PageActivity recreated = controller.recreate().get();
+		StandIn.waitFor(() -> recreated.findViewById(2) != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(card(recreated, 0).isShown());
+		assertEquals("苹果", card(recreated, 0).getText().toString());
 	}
 
 	@Test
 	public void aTurnedCardShowsItsBackAndPlaysItsAudio() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		PageActivity activity = openPages("cards");
+		PageActivity activity = openPages("cards").get();
 		String key = CommonUtils.md5("http://127.0.0.1:" + server.port() + "/files/page/apple.wav");
 		StandIn.waitFor(() -> PageActivity.access$4000().get(key) != null);
 		TextView card = card(activity, 0);
@@ -140,7 +147,7 @@ public class ContentScreensTest {
 		Field pages = PageActivity.class.getDeclaredField("pages");
 		pages.setAccessible(true);
 		pages.set(null, null);
-		PageActivity activity = openPages("nosuchdoc");
+		PageActivity activity = openPages("nosuchdoc").get();
 		assertNull(activity.findViewById(2));
 		assertEquals(View.GONE, PageActivity.access$3900(activity).getVisibility());
 	}

@@ -31,7 +31,8 @@ public final class AboutActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are made anew below, so the old ones are not restored.
+		super.onCreate(null);
 		String title = getIntent().getStringExtra("title");
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);

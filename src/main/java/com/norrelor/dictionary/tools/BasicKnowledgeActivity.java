@@ -30,7 +30,8 @@ public final class BasicKnowledgeActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are made anew below, so the old ones are not restored.
+		super.onCreate(null);
 		String title = getIntent().getStringExtra("title");
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);

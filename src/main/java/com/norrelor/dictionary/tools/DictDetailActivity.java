@@ -100,7 +100,8 @@ public class DictDetailActivity extends FragmentActivity {
 	}
 	
 	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+		// The pages are made anew below, so the old ones are not restored.
+		super.onCreate(null);
 		word = "detail";
 		if (cache == null) {
 			cache = new HashMap();

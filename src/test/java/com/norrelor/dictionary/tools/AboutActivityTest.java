@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 
@@ -42,13 +43,16 @@ public class AboutActivityTest {
 
 	@Test
 	public void opensWithVersionPagesAndReportsANewerServerVersion() throws Exception {
-		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, new Intent().putExtra("title", "关于")).setup().get();
+		ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class, new Intent().putExtra("title", "关于")).setup();
+		AboutActivity activity = controller.get();
 		StandIn.waitFor(() -> view(activity, "发现新版本：2") != null && view(activity, "简介") != null);
 		assertNotNull(view(activity, activity.getApplicationInfo().loadLabel(activity.getPackageManager()) + "\n版本 1"));
 		assertNotNull(view(activity, "本应用收录汉字笔画、词语释义、音标、听算与作文等学习工具。"));
 		PagerAdapter adapter = ((ViewPager) activity.findViewById(1)).getAdapter();
 		assertEquals(3, adapter.getCount());
 		assertEquals("帮助", adapter.getPageTitle(2));
+		AboutActivity recreated = controller.recreate().get();
+		StandIn.waitFor(() -> view(recreated, "本应用收录汉字笔画、词语释义、音标、听算与作文等学习工具。") != null);
 	}
 
 	@Test

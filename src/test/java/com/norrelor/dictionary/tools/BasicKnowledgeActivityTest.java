@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 
@@ -36,12 +37,19 @@ public class BasicKnowledgeActivityTest {
 
 	@Test
 	public void showsTheMenuPageAndATouchTogglesTheTitle() throws Exception {
-		BasicKnowledgeActivity activity = Robolectric.buildActivity(BasicKnowledgeActivity.class, new Intent().putExtra("title", "基础知识")).setup().get();
+		ActivityController<BasicKnowledgeActivity> controller = Robolectric.buildActivity(BasicKnowledgeActivity.class, new Intent().putExtra("title", "基础知识")).setup();
 		ArrayList<View> found = new ArrayList<View>();
 		StandIn.waitFor(() -> {
-			activity.getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
+			controller.get().getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
 			return !found.isEmpty();
 		});
+		controller.recreate();
+		found.clear();
+		StandIn.waitFor(() -> {
+			controller.get().getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
+			return !found.isEmpty();
+		});
+		BasicKnowledgeActivity activity = controller.get();
 		TextView page = (TextView) found.get(0);
 		assertTrue(page.getText().toString().endsWith("包围结构。"));
 		View title = BasicKnowledgeActivity.access$3100(activity);

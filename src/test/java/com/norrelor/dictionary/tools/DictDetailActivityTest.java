@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.AppServer;
@@ -36,9 +37,9 @@ public class DictDetailActivityTest {
 		server.stop();
 	}
 
-	private static DictDetailActivity open(String text) {
+	private static ActivityController<DictDetailActivity> open(String text) {
 		return Robolectric.buildActivity(DictDetailActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), DictDetailActivity.class).putExtra("text", text)).setup().get();
+				new Intent(RuntimeEnvironment.getApplication(), DictDetailActivity.class).putExtra("text", text)).setup();
 	}
 
 	private static String page(DictDetailActivity activity, int index) throws Exception {
@@ -53,21 +54,24 @@ public class DictDetailActivityTest {
 
 	@Test
 	public void showsFourSectionsThenAnswersFromCache() throws Exception {
-		DictDetailActivity activity = open("心心相印");
+		DictDetailActivity activity = open("心心相印").get();
 		StandIn.waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
 		assertTrue(page(activity, 0).contains("彼此的心意不用说出"));
 		assertTrue(page(activity, 1).contains("示例出处"));
 		assertTrue(page(activity, 2).contains("他们两人心心相印"));
 		assertTrue(page(activity, 3).contains("主谓式"));
 		server.stop();
-		DictDetailActivity again = open("心心相印");
-		StandIn.waitFor(() -> Views.texts(again.getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
-		assertTrue(page(again, 0).contains("彼此的心意不用说出"));
+		ActivityController<DictDetailActivity> controller = open("心心相印");
+		StandIn.waitFor(() -> Views.texts(controller.get().getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
+		assertTrue(page(controller.get(), 0).contains("彼此的心意不用说出"));
+		DictDetailActivity recreated = controller.recreate().get();
+		StandIn.waitFor(() -> Views.texts(recreated.getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
+		assertTrue(page(recreated, 1).contains("示例出处"));
 	}
 
 	@Test
 	public void missingWordShowsRetryAndReportsEachLookup() throws Exception {
-		DictDetailActivity activity = open("无此词语");
+		DictDetailActivity activity = open("无此词语").get();
 		StandIn.waitFor(() -> server.reports.size() == 1);
 		StandIn.waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("没有找到“无此词语”"));
 		assertTrue(page(activity, 0).contains("没有查到“无此词语”的说明"));
@@ -78,7 +82,7 @@ public class DictDetailActivityTest {
 
 	@Test
 	public void playSpeaksTheWordAndFavoriteKeepsIt() throws Exception {
-		DictDetailActivity activity = open("专心");
+		DictDetailActivity activity = open("专心").get();
 		StandIn.waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("zhuān xīn"));
 		Views.find(activity.getWindow().getDecorView(), Button.class, "朗读").performClick();
 		assertTrue(ShadowLog.getLogsForTag("SpeechSynthesizer").stream().anyMatch(l -> l.msg.endsWith(": 专心")));
