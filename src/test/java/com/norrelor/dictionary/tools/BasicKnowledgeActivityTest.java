@@ -38,19 +38,9 @@ public class BasicKnowledgeActivityTest {
 	@Test
 	public void showsTheMenuPageAndATouchTogglesTheTitle() throws Exception {
 		ActivityController<BasicKnowledgeActivity> controller = Robolectric.buildActivity(BasicKnowledgeActivity.class, new Intent().putExtra("title", "基础知识")).setup();
-		ArrayList<View> found = new ArrayList<View>();
-		StandIn.waitFor(() -> {
-			controller.get().getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
-			return !found.isEmpty();
-		});
-		controller.recreate();
-		found.clear();
-		StandIn.waitFor(() -> {
-			controller.get().getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
-			return !found.isEmpty();
-		});
-		BasicKnowledgeActivity activity = controller.get();
-		TextView page = (TextView) found.get(0);
+		menuPage(controller.get());
+		BasicKnowledgeActivity activity = controller.recreate().get();
+		TextView page = menuPage(activity);
 		assertTrue(page.getText().toString().endsWith("包围结构。"));
 		View title = BasicKnowledgeActivity.access$3100(activity);
 		assertEquals("基础知识", ((TextView) title).getText().toString());
@@ -59,6 +49,16 @@ public class BasicKnowledgeActivityTest {
 		assertEquals(View.GONE, title.getVisibility());
 		touch(page);
 		assertEquals(View.VISIBLE, title.getVisibility());
+	}
+
+	/** The page with the menu, once the activity shows it. */
+	private static TextView menuPage(BasicKnowledgeActivity activity) throws Exception {
+		ArrayList<View> found = new ArrayList<View>();
+		StandIn.waitFor(() -> {
+			activity.getWindow().getDecorView().findViewsWithText(found, "汉字的基本笔画", View.FIND_VIEWS_WITH_TEXT);
+			return !found.isEmpty();
+		});
+		return (TextView) found.get(0);
 	}
 
 	private static void touch(View view) {
