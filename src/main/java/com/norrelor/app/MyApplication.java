@@ -63,8 +63,8 @@ public class MyApplication extends Application
 	  SharedPreferences.Editor e = pf.edit(); e.putBoolean("apkcheck", ((Boolean)this.settings.get("apkcheck")).booleanValue()); e.commit();  
 	}  
 	
-	public final void setState(AppState new_state) { synchronized(state) { state = new_state; } }
-	public final AppState getState() { synchronized(state) { return state; } }
+	public final void setState(AppState new_state) { synchronized(this) { state = new_state; } }
+	public final AppState getState() { synchronized(this) { return state; } }
 	
 	/**
 	 * Keys are MD5-hashed before storage, so lookups must pass the raw key through getCachedValue.

@@ -235,8 +235,10 @@ public class PageActivity extends FragmentActivity
 	      // Holding audioCache keeps this lookup apart from the download checks in access$3800.
 	      synchronized(audioCache)
 	      { com.norrelor.lmkz.util.cache.CacheSnapshot snapshot = audioCache.get(key);
+	        // The player keeps its own copy of the descriptor, so the stream is closed after prepare.
 	        if(snapshot != null)
-	        { FileDescriptor fd = ((FileInputStream)snapshot.getInputStream()).getFD();
+	        try(FileInputStream in = (FileInputStream)snapshot.getInputStream())
+	        { FileDescriptor fd = in.getFD();
 	          if(fd != null)
 	          { player.reset();
 	            player.setAudioStreamType(3);

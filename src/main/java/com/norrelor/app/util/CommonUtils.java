@@ -168,7 +168,8 @@ public final class CommonUtils {
 	}
 
 	public static String truncateToWidth(String str, final int realWidth) {
-		String result = "";
+		// A string narrower than realWidth is returned whole.
+		String result = str;
 		int strLen = 0;
 		final char[] charArray = str.toCharArray();
 		for (int i = 0; i < charArray.length; i++) {

@@ -64,8 +64,9 @@ public final class ExpressionEvaluator {
 						break;
 					}
 				} else if (i == array.length - 1) {
-					if ((expression.indexOf('+') == -1)
-							&& (expression.indexOf('-') == -1)) {
+					// 首字符的正负号不算, 如 "-3.0" 已是结果
+					if ((expression.indexOf('+', 1) == -1)
+							&& (expression.indexOf('-', 1) == -1)) {
 						return expression;
 					}
 					opp1 = '+';
@@ -257,8 +258,15 @@ public final class ExpressionEvaluator {
 			if (')' == array[i]) {
 				numRightBracket += 1;
 			}
-			if (('/' == array[i]) && (array[(i + 1)] == '0')) {
-				noneNegFlag = 0;
+			if ('/' == array[i]) {
+				// 除数缺失或为零 (如 "/0"、"/0.0") 时无效, "/0.5" 有效
+				int j = i + 1;
+				while (j < array.length && (array[j] == '0' || array[j] == '.')) {
+					j++;
+				}
+				if (j == array.length || (j > i + 1 && !Character.isDigit(array[j]))) {
+					noneNegFlag = 0;
+				}
 			}
 			if (array[i] == '+' || array[i] == '-' || array[i] == '*'
 					|| array[i] == '/') {

@@ -120,6 +120,9 @@ public final class LaunchAnimationHelper
             } catch (Exception e) {
             }
         }
+        // The views hold the activity, so they are let go with the windows.
+        leftImage = null;
+        rightImage = null;
         // After this, show() needs a new bitmap before it can run again.
         bitmap = null;
     }

@@ -28,14 +28,12 @@ public final class Md5Utils {
 
 	public static String md5OfFile(final File file) {
 		final byte[] buffer = new byte[4096];
-		try {
-			final InputStream is = new FileInputStream(file);
+		try (final InputStream is = new FileInputStream(file)) {
 			final MessageDigest digest = MessageDigest.getInstance("MD5");
 			int cnt;
 			while ((cnt = is.read(buffer)) > 0) {
 				digest.update(buffer, 0, cnt);
 			}
-			is.close();
 			return toHex(digest.digest());
 		} catch (final Exception ignored) {
 			return null;
@@ -44,16 +42,14 @@ public final class Md5Utils {
 
 	public static String md5OfPath(String path) {
 		final byte[] buffer = new byte[4096];
-		try
+		try (final InputStream is = new FileInputStream(path))
 		{
-			final InputStream is = new FileInputStream(path);
 			final MessageDigest digest = MessageDigest.getInstance("MD5");
 			int cnt;
 			while ((cnt = is.read(buffer)) > 0)
 			{
 				digest.update(buffer, 0, cnt);
 			}
-			is.close();
 			return toHex(digest.digest());
 		}
 		catch (final Exception ignored) {

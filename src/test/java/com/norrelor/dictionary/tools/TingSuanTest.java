@@ -16,10 +16,14 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.norrelor.app.util.ExpressionEvaluator;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -152,6 +156,16 @@ public class TingSuanTest {
 		assertEquals(2, TingSuanPlayActivity.access$3700());
 		assertEquals(heard, spoken().size());
 		assertFalse(TingSuanPlayActivity.access$5300(play).isShowing());
+	}
+
+	@Test
+	public void calculatorTakesANegativeResultAndChecksEachDivisor() throws Exception {
+		// On a pool thread, so a loop that never ends fails the test and does not stop the run.
+		assertEquals("-3.0", CompletableFuture.supplyAsync(() -> ExpressionEvaluator.evaluate("(2-5)")).get(10, TimeUnit.SECONDS));
+		assertFalse(ExpressionEvaluator.isValidExpression("8/"));
+		assertFalse(ExpressionEvaluator.isValidExpression("8/0"));
+		assertTrue(ExpressionEvaluator.isValidExpression("8/0.5"));
+		assertEquals("16.0", ExpressionEvaluator.evaluate("8/0.5"));
 	}
 
 	@Test
