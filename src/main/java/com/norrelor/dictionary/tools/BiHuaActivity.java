@@ -207,7 +207,7 @@ public class BiHuaActivity extends Activity {
         }
     }
 
-    // Rebuilds the source list from stored data; each entry is placed at its own "index".
+    // Rebuilds the source list from stored data, in the order of each entry's "index".
     private void loadSourceList() {
         MyApplication application = MyApplication.getInstance();
         try {
@@ -228,10 +228,11 @@ public class BiHuaActivity extends Activity {
                 map.put("search", object.getString("search"));
                 map.put("parserequest", object.getString("parserequest"));
                 map.put("parsesearch", object.getString("parsesearch"));
-                // ArrayList.add(index, ...) needs each index to be no greater than the count
-                // already added, e.g. 0,1,2 or 0,0,1. Otherwise it throws, and the catch leaves
-                // only the entries read so far.
-                sourceList.add(object.getInt("index"), map);
+                // Each entry goes before the first with a larger "index", so the list is in index order
+                // whatever order the config gives, e.g. 1, 0 gives 0, 1.
+                int at = 0;
+                while (at < sourceList.size() && (Integer) ((HashMap) sourceList.get(at)).get("index") <= object.getInt("index")) at++;
+                sourceList.add(at, map);
             }
         } catch (Exception e) {
         }
@@ -442,8 +443,9 @@ public class BiHuaActivity extends Activity {
         strokesLabel.setGravity(17);
         strokesLabel.setId(49);
         // Example with screenWidth 1080 and density 3.0: 1080 * 86 / 100 = 928 px, minus the label
-        // width.
-        int gridWidth = screenWidth * 86 / 100 - strokesLabel.getWidth();
+        // width, which the new label has only once it is measured.
+        strokesLabel.measure(0, 0);
+        int gridWidth = screenWidth * 86 / 100 - strokesLabel.getMeasuredWidth();
         int columns = gridWidth / (int) (36.0F * density);
         // Rows are the image count rounded up to whole columns, at 24 * density px each. For
         // example, 10 images in 8 columns make 2 rows, and 2 * 24 * 3.0 = 144 px. With no images

@@ -185,11 +185,11 @@ public class DictDetailActivity extends FragmentActivity {
 				map.put("search", object.getString("search"));
 				map.put("parserequest", object.getString("parserequest"));
 				map.put("parsesearch", object.getString("parsesearch"));
-				// Inserts at the entry's own "index". ArrayList throws when that index is larger
-				// than the current size, so each index must be at most the number of entries
-				// already added, e.g. 0, 1, 2. The throw is swallowed below, and the entries added
-				// before it stay.
-				sourceList.add(object.getInt("index"), map);
+				// Each entry goes before the first with a larger "index", so the list is in index order
+				// whatever order the config gives, e.g. 1, 0 gives 0, 1.
+				int at = 0;
+				while (at < sourceList.size() && (Integer) ((HashMap) sourceList.get(at)).get("index") <= object.getInt("index")) at++;
+				sourceList.add(at, map);
 			}
 		} catch (Exception e) {
 		}

@@ -11,8 +11,8 @@ final class DictDetailLabels extends HashMap<String, String> {
 		this.activity = activity;
 		// Maps each entry key to its label; a key not listed here gets null from get().
 		put("explain", "说明");
-		put("sample", "出处");
-		put("source", "例句");
+		put("sample", "例句");
+		put("source", "出处");
 		put("syntax", "语法");
 	}
 

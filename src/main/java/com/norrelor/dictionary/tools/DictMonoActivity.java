@@ -215,9 +215,11 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 				map.put("search", object.getString("search"));
 				map.put("parserequest", object.getString("parserequest"));
 				map.put("parsesearch", object.getString("parsesearch"));
-				// Position comes from each entry's "index". An index beyond the current size
-				// throws, and the catch keeps the entries added so far.
-				activity.sources.add(object.getInt("index"), map);
+				// Each entry goes before the first with a larger "index", so the list is in index order
+				// whatever order the config gives, e.g. 1, 0 gives 0, 1.
+				int at = 0;
+				while (at < activity.sources.size() && (Integer) ((HashMap) activity.sources.get(at)).get("index") <= object.getInt("index")) at++;
+				activity.sources.add(at, map);
 			}
 		} catch (Exception e) {
 		}

@@ -234,9 +234,11 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 				map.put("search", object.getString("search"));
 				map.put("parserequest", object.getString("parserequest"));
 				map.put("parsesearch", object.getString("parsesearch"));
-				// Each entry goes at its own "index". That index must not exceed the count already
-				// added, or the add throws and loading stops with the entries so far.
-				sources.add(object.getInt("index"), map);
+				// Each entry goes before the first with a larger "index", so the list is in index order
+				// whatever order the config gives, e.g. 1, 0 gives 0, 1.
+				int at = 0;
+				while (at < sources.size() && (Integer) ((HashMap) sources.get(at)).get("index") <= object.getInt("index")) at++;
+				sources.add(at, map);
 			}
 		} catch (Exception e) {
 		}

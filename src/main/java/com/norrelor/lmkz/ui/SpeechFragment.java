@@ -51,7 +51,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 			currentPhrase = (String) data.get("pinyin");
 			titleText.setText(currentWord + "  " + currentPhrase);
 			String[] keys = { "explain", "sample", "source", "syntax" };
-			String[] labels = { "说明", "出处", "例句", "语法" };
+			String[] labels = { "说明", "例句", "出处", "语法" };
 			for (int i = 0; i < keys.length; i++)
 			{
 				HashMap tab = new HashMap();

@@ -91,6 +91,10 @@ public class BiHuaActivityTest {
 		GridView grid = find(activity.getWindow().getDecorView(), GridView.class);
 		assertEquals(4, grid.getAdapter().getCount());
 		for (int i = 0; i < 4; i++) assertTrue(grid.getAdapter().getItem(i) instanceof Bitmap);
+		StandIn.waitFor(() -> grid.getWidth() > 0);
+		int label = activity.findViewById(49).getWidth();
+		assertTrue(label > 0);
+		assertEquals(activity.getResources().getDisplayMetrics().widthPixels * 86 / 100, label + grid.getWidth());
 		assertTrue(server.reports.isEmpty());
 	}
 

@@ -46,7 +46,7 @@ public class DictDetailActivityTest {
 		ViewPager pager = Views.find(activity.getWindow().getDecorView(), ViewPager.class, null);
 		pager.setCurrentItem(index, false);
 		StandIn.waitFor(() -> true);
-		assertEquals(new String[] { "说明", "出处", "例句", "语法" }[index], pager.getAdapter().getPageTitle(index));
+		assertEquals(new String[] { "说明", "例句", "出处", "语法" }[index], pager.getAdapter().getPageTitle(index));
 		for (Fragment f : activity.getSupportFragmentManager().getFragments())
 			if (((DictDetailPageFragment) f).pageIndex == index && f.getView() != null) return Views.texts(f.getView());
 		return null;
@@ -57,8 +57,8 @@ public class DictDetailActivityTest {
 		DictDetailActivity activity = open("心心相印").get();
 		StandIn.waitFor(() -> Views.texts(activity.getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
 		assertTrue(page(activity, 0).contains("彼此的心意不用说出"));
-		assertTrue(page(activity, 1).contains("示例出处"));
-		assertTrue(page(activity, 2).contains("他们两人心心相印"));
+		assertTrue(page(activity, 1).contains("他们两人心心相印"));
+		assertTrue(page(activity, 2).contains("示例出处"));
 		assertTrue(page(activity, 3).contains("主谓式"));
 		server.stop();
 		ActivityController<DictDetailActivity> controller = open("心心相印");
@@ -66,7 +66,7 @@ public class DictDetailActivityTest {
 		assertTrue(page(controller.get(), 0).contains("彼此的心意不用说出"));
 		DictDetailActivity recreated = controller.recreate().get();
 		StandIn.waitFor(() -> Views.texts(recreated.getWindow().getDecorView()).contains("xīn xīn xiāng yìn"));
-		assertTrue(page(recreated, 1).contains("示例出处"));
+		assertTrue(page(recreated, 2).contains("示例出处"));
 	}
 
 	@Test

@@ -10,7 +10,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norrelor.app.MyApplication;
 import com.norrelor.app.StandIn;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppServer;
 import widget.wheelview.WheelView;
@@ -67,6 +77,28 @@ public class DictMultiActivityTest {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(DictDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("心心相印", detail.getStringExtra("text"));
+	}
+
+	@Test
+	public void sourcesListedOutOfIndexOrderAreAllSearched() throws Exception {
+		File data = Files.createTempDirectory("dict").toFile();
+		Files.copy(new File("stubs/standin/data/hanyu.json").toPath(), new File(data, "hanyu.json").toPath());
+		String source = "{\"domain\": \"hanyu\", \"url\": \"/site/hanyu\", \"index\": %d, \"request\": \"/word?q=%%s\", "
+				+ "\"search\": \"/match?q=%%s&mode=%%s\", \"parserequest\": \"entry\", \"parsesearch\": \"list\"}";
+		String config = "{\"config\": {\"multi\": [" + String.format(source, 1) + ", " + String.format(source, 0) + "]}}";
+		Files.write(new File(data, "dict.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
+		ScheduledExecutorService first = ReflectionHelpers.getField(activity, "executor");
+		first.shutdown();
+		first.awaitTermination(10, TimeUnit.SECONDS);
+		int port = server.port();
+		server.stop();
+		server = AppServer.start(data, port, server.dictKey, server.decodeKey);
+		((MyApplication) RuntimeEnvironment.getApplication()).clearCache();
+		activity = Robolectric.buildActivity(DictMultiActivity.class).setup().get();
+		search("一", 1);
+		StandIn.waitFor(() -> Views.texts(screen()).contains("一 · 开头匹配|共3条|"));
+		assertEquals(2, DictMultiActivity.access$3900().size());
+		assertEquals(0, ((HashMap) DictMultiActivity.access$3900().get(0)).get("index"));
 	}
 
 	@Test
