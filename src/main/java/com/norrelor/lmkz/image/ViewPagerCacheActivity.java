@@ -233,9 +233,11 @@ public class ViewPagerCacheActivity extends Activity
 				synchronized (audioCache)
 				{
 					CacheSnapshot snapshot = audioCache.get(key);
+					// The player keeps its own copy of the descriptor, so the stream is closed after prepare.
 					if (snapshot != null)
+					try (FileInputStream in = (FileInputStream) snapshot.getInputStream())
 					{
-						FileDescriptor fd = ((FileInputStream) snapshot.getInputStream()).getFD();
+						FileDescriptor fd = in.getFD();
 						if (fd != null)
 						{
 							// Resetting lets one player be reused for each new source.
@@ -366,7 +368,7 @@ public class ViewPagerCacheActivity extends Activity
 		pageNumberView.setVisibility(View.VISIBLE);
 		pageCountView.setVisibility(View.VISIBLE);
 		currentIndex = 0;
-		if (contentMode == ActionType.MEMO)
+		if (contentMode == ActionType.MEMO && pages.size() > 0)
 		{
 			ArrayList memos = (ArrayList) ((HashMap) pages.get(0)).get("memo");
 			memoView.setText((String) ((HashMap) memos.get(0)).get("text"));

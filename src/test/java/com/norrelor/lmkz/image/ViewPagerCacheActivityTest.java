@@ -20,6 +20,7 @@ import com.norrelor.app.util.CommonUtils;
 import com.norrelor.lmkz.util.cache.DiskCache;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -135,6 +136,19 @@ public class ViewPagerCacheActivityTest {
 		assertEquals((int) (24 * scale), memo.getTextSize(), 0);
 		item(activity, "橘子").performClick();
 		assertEquals("speak xiaoqi: 橘子", ShadowLog.getLogsForTag("SpeechSynthesizer").get(0).msg);
+	}
+
+	@Test
+	public void memoModeWithoutPagesShowsNone() throws Exception {
+		File data = Files.createTempDirectory("image").toFile();
+		Files.write(new File(data, "image.json").toPath(), "{\"doc\": {\"empty\": []}}".getBytes(StandardCharsets.UTF_8));
+		int port = server.port();
+		server.stop();
+		server = AppServer.start(data, port, server.dictKey, server.decodeKey);
+		ViewPagerCacheActivity activity = Robolectric.buildActivity(ViewPagerCacheActivity.class,
+				new Intent().putExtra("url", "/image/empty").putExtra("action", "memo")).setup().get();
+		StandIn.waitFor(() -> text(activity, "pageCountView").equals("/0"));
+		assertEquals("", text(activity, "memoView"));
 	}
 
 	@Test
