@@ -440,7 +440,7 @@ public class ViewPagerCacheActivity extends Activity
 				@Override
 				public void onClick(View view)
 				{
-					if (pages != null)
+					if (pages != null && pages.size() > 0)
 					{
 						HashMap memo = (HashMap) ((ArrayList) ((HashMap) pages.get(currentIndex)).get("memo")).get(0);
 						playAudio((String) memo.get("audio"), (String) memo.get("text"));

@@ -149,6 +149,8 @@ public class ViewPagerCacheActivityTest {
 				new Intent().putExtra("url", "/image/empty").putExtra("action", "memo")).setup().get();
 		StandIn.waitFor(() -> text(activity, "pageCountView").equals("/0"));
 		assertEquals("", text(activity, "memoView"));
+		((TextView) getField(activity, "memoView")).performClick();
+		assertTrue(ShadowLog.getLogsForTag("SpeechSynthesizer").isEmpty());
 	}
 
 	@Test
