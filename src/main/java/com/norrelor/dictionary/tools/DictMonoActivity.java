@@ -95,7 +95,8 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	}
 	
 	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+		// The pages are made anew below, so the old ones are not restored.
+		super.onCreate(null);
 		word = "mono";
 		cache = new HashMap();
 		details = new HashMap();

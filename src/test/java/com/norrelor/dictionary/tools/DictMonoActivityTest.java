@@ -16,18 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictMonoActivityTest {
 	private AppServer server;
+	private ActivityController<DictMonoActivity> controller;
 	private DictMonoActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
 		server = StandIn.start();
-		activity = Robolectric.buildActivity(DictMonoActivity.class).setup().get();
+		controller = Robolectric.buildActivity(DictMonoActivity.class).setup();
+		activity = controller.get();
 	}
 
 	@After
@@ -49,6 +52,10 @@ public class DictMonoActivityTest {
 		lookUp("一心一意");
 		StandIn.waitFor(() -> Views.texts(screen()).contains("一心一意  yī xīn yī yì"));
 		assertTrue(Views.texts(screen()).contains("说明|心思意念专一，没有别的念头。"));
+		activity = controller.recreate().get();
+		lookUp("一心");
+		StandIn.waitFor(() -> Views.texts(screen()).contains("一心  yī xīn"));
+		assertTrue(Views.texts(screen()).contains("说明|齐心；专心。"));
 	}
 
 	@Test
