@@ -10,7 +10,7 @@ public enum ActionType
 	/**
 	 * The server's action word, in any case; null when it names none.
 	 */
-	public static ActionType a(String action)
+	public static ActionType fromAction(String action)
 	{ for(ActionType type : values()) { if(type.toString().equalsIgnoreCase(action)) return type; }
 	  return null; }
 }

@@ -18,7 +18,7 @@ final class IndexItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{ HashMap item = (HashMap)IndexActivity.access$3600(activity).get(position);
-	  ActionType action = ActionType.a((String)item.get("action"));
+	  ActionType action = ActionType.fromAction((String)item.get("action"));
 	  if(action == null) return;
 	  IndexActivity.access$3000(activity, action);
 	  IndexActivity.access$3900(activity, (String)item.get("actionurl"));

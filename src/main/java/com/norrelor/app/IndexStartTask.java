@@ -16,7 +16,7 @@ final class IndexStartTask implements Runnable
 	
 	@Override
 	public final void run()
-	{ String json = ServerUtils.getInstance().a(activity, "index", "list", "get", "");
+	{ String json = ServerUtils.getInstance().callApi(activity, "index", "list", "get", "");
 	  Handler handler = IndexActivity.access$3400(activity);
 	  handler.sendMessage(handler.obtainMessage(0, json));
 	}

@@ -20,7 +20,7 @@ final class ItemClickBridge implements com.norrelor.app.util.ItemClickHandler
 	}
 	
 	@Override
-	public final void a(View item, int position) { PageActivity.access$3300(item, item.getWidth() / 2.0F, item.getHeight() / 2.0F, position); }
+	public final void onItemClick(View item, int position) { PageActivity.access$3300(item, item.getWidth() / 2.0F, item.getHeight() / 2.0F, position); }
 	
 	final PageFragment fragment;
 }

@@ -20,7 +20,7 @@ final class ItemClickBridgeAlt implements com.norrelor.app.util.ItemClickHandler
 	}
 	
 	@Override
-	public final void a(View item, int position) { PageActivity.access$3100(position, fragment.getActivity()); }
+	public final void onItemClick(View item, int position) { PageActivity.access$3100(position, fragment.getActivity()); }
 	
 	final PageFragment fragment;
 }

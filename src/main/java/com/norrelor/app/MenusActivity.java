@@ -76,7 +76,7 @@ public class MenusActivity extends FragmentActivity
 	  MyApplication application = (MyApplication)getApplication();
 	  application.clearCache();
 	  application.registerActivity(this);
-	  ServerUtils.getInstance().a(this);
+	  ServerUtils.getInstance().login(this);
 	  if(cache == null)
 	  { cache = new HashMap();
 	    String[] titles = { "学习", "字典", "练习", "更多" };
@@ -144,7 +144,7 @@ public class MenusActivity extends FragmentActivity
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  params.addRule(RelativeLayout.ABOVE, 2);
 	  rootLayout.addView(pager, params);
-	  tabStrip.a(pager);
+	  tabStrip.setViewPager(pager);
 	  setContentView(rootLayout);
 	  // 启动时的封面: 从中间分成上下两半移开
 	  if(savedInstanceState == null)
@@ -172,7 +172,7 @@ public class MenusActivity extends FragmentActivity
 	/**
 	 * The entry turns once about its vertical centre line; MenusAnimationListener then opens it.
 	 */
-	private void a(View flipView, float fromDegree, float toDegree)
+	private void flip(View flipView, float fromDegree, float toDegree)
 	{ flipAnimation = new com.norrelor.app.util.FlipAnimation(fromDegree, toDegree, flipView.getWidth() / 2.0F, flipView.getHeight() / 2.0F, 0.0F);
 	  flipAnimation.setDuration(300L);
 	  flipAnimation.setInterpolator(new AccelerateInterpolator());
@@ -203,5 +203,5 @@ public class MenusActivity extends FragmentActivity
 
 	static HashMap access$3100() { return cache; }
 
-	static void access$3200(MenusActivity activity, View view, float fromDegree, float toDegree) { activity.a(view, fromDegree, toDegree); }
+	static void access$3200(MenusActivity activity, View view, float fromDegree, float toDegree) { activity.flip(view, fromDegree, toDegree); }
 }

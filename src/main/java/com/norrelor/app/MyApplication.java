@@ -38,7 +38,7 @@ public class MyApplication extends Application
 	    if(this.settings != null)
 	    { SharedPreferences pf = getSharedPreferences("settings", Context.MODE_PRIVATE);  
 	      Boolean apkCheck = pf.getBoolean("apkcheck", true); this.settings.put("apkcheck", apkCheck); 
-	    } com.norrelor.app.util.CrashHandler crashHandler = com.norrelor.app.util.CrashHandler.getInstance(); crashHandler.a(this);
+	    } com.norrelor.app.util.CrashHandler crashHandler = com.norrelor.app.util.CrashHandler.getInstance(); crashHandler.init(this);
 	    serverHost = getString(R.string.server_host); dictKey = getString(R.string.dict_key); decodeKey = getString(R.string.decode_key);
 	    appVersion = String.valueOf(com.norrelor.app.util.AppEnvironment.getAppVersion(this));
 	    // Set last, after speech, NLP and the crash handler have been initialised.

@@ -25,10 +25,10 @@ final class PageDataBridge implements com.norrelor.app.util.PageDataSource
 	}
 	
 	@Override
-	public final int a(int kind) { return ((ArrayList)((HashMap)PageActivity.access$2900().get(kind)).get("items")).size(); }
+	public final int getItemCount(int kind) { return ((ArrayList)((HashMap)PageActivity.access$2900().get(kind)).get("items")).size(); }
 	
 	@Override
-	public final View a(int typeId, int position)
+	public final View getItemView(int typeId, int position)
 	{ TextView card = new TextView(fragment.getActivity());
 	  card.setText((String)((HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(typeId)).get("items")).get(position)).get("front"));
 	  card.setTextSize(28);

@@ -23,7 +23,7 @@ final class PageStartTask implements Runnable
 	
 	@Override
 	public final void run()
-	{ String json = ServerUtils.getInstance().a(activity, "page", "doc", "get", pageName);
+	{ String json = ServerUtils.getInstance().callApi(activity, "page", "doc", "get", pageName);
 	  Handler handler = PageActivity.access$4200(activity);
 	  handler.sendMessage(handler.obtainMessage(0, json));
 	}

@@ -16,7 +16,7 @@ final class ReleaseStartTask implements Runnable
 	
 	@Override
 	public final void run()
-	{ String json = ServerUtils.getInstance().a(activity, "release", "list", "get", "");
+	{ String json = ServerUtils.getInstance().callApi(activity, "release", "list", "get", "");
 	  Handler handler = ReleaseActivity.access$3200(activity);
 	  handler.sendMessage(handler.obtainMessage(0, json));
 	}

@@ -42,7 +42,7 @@ public class MyApplicationTest {
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		AtomicReference<Throwable> handedOn = new AtomicReference<Throwable>();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.set(e));
-		CrashHandler.getInstance().a(app);
+		CrashHandler.getInstance().init(app);
 		RuntimeException crash = new RuntimeException("boom");
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 		assertSame(crash, handedOn.get());

@@ -43,14 +43,14 @@ public class ServerUtilsTest {
 
 	@Test
 	public void answersTheAskedItemFromItsData() throws Exception {
-		String reply = ServerUtils.getInstance().a(app, "word", "detail", "get", "人");
+		String reply = ServerUtils.getInstance().callApi(app, "word", "detail", "get", "人");
 		assertEquals("0", ServerUtils.parseRet(reply));
 		assertEquals("rén", new JSONObject(ServerUtils.parseValue(reply)).getString("pinyin"));
 	}
 
 	@Test
 	public void unknownItemAnswersTheErrorWithoutThrowing() {
-		String reply = ServerUtils.getInstance().a(app, "word", "detail", "get", "猫");
+		String reply = ServerUtils.getInstance().callApi(app, "word", "detail", "get", "猫");
 		assertEquals("1", ServerUtils.parseRet(reply));
 		assertEquals("not found", ServerUtils.parseValue(reply));
 	}
@@ -59,17 +59,17 @@ public class ServerUtilsTest {
 	public void stoppedServerGivesNull() {
 		server.stop();
 		server = null;
-		assertNull(ServerUtils.getInstance().a(app, "word", "detail", "get", "好"));
+		assertNull(ServerUtils.getInstance().callApi(app, "word", "detail", "get", "好"));
 	}
 
 	@Test
 	public void reportReachesTheServer() throws Exception {
-		ServerUtils.getInstance().a(app, "query", "sign", "pkg", "1", "m", "dict", "u1", "{\"word\":\"好\"}");
+		ServerUtils.getInstance().sendReport(app, "query", "sign", "pkg", "1", "m", "dict", "u1", "{\"word\":\"好\"}");
 		StandIn.waitFor(() -> server.reports.size() == 1);
 		JSONObject report = new JSONObject(server.reports.get(0));
 		assertEquals("query", report.getString("type"));
 		assertEquals("{\"word\":\"好\"}", report.getString("jsonp"));
-		assertEquals("0", ServerUtils.parseRet(ServerUtils.getInstance().b(app, "query", "s", "p", "1", "m", "p", "u", "{}")));
+		assertEquals("0", ServerUtils.parseRet(ServerUtils.getInstance().sendReportForReply(app, "query", "s", "p", "1", "m", "p", "u", "{}")));
 		assertEquals(2, server.reports.size());
 	}
 }

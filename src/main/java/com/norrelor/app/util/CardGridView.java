@@ -18,13 +18,13 @@ public final class CardGridView extends LinearLayout implements View.OnClickList
 		this.handler = handler;
 		setOrientation(VERTICAL);
 		LinearLayout row = null;
-		for (int position = 0; position < source.a(page); position++) {
+		for (int position = 0; position < source.getItemCount(page); position++) {
 			if (position % columns == 0) {
 				row = new LinearLayout(context);
 				row.setWeightSum(columns);
 				addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			}
-			final View card = source.a(page, position);
+			final View card = source.getItemView(page, position);
 			card.setOnClickListener(this);
 			cards.add(card);
 			final LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
@@ -35,6 +35,6 @@ public final class CardGridView extends LinearLayout implements View.OnClickList
 
 	@Override
 	public void onClick(final View card) {
-		handler.a(card, cards.indexOf(card));
+		handler.onItemClick(card, cards.indexOf(card));
 	}
 }

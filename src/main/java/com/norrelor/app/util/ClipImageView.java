@@ -21,9 +21,9 @@ final class ClipImageView extends ImageView {
 	public ClipImageView(final Context context) {
 		super(context);
 	}
-	public final void a(final int w, final int h, final int pixelWidth) {
-		srcRect = new Rect(0, h, w, pixelWidth);
-		dstRect = new Rect(0, 0, w, pixelWidth - h);
+	public final void setClip(final int width, final int top, final int bottom) {
+		srcRect = new Rect(0, top, width, bottom);
+		dstRect = new Rect(0, 0, width, bottom - top);
 		invalidate();
 	}
 	@Override

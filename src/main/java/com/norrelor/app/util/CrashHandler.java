@@ -43,7 +43,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return instance;
 	}
 
-	public final void a(final Context ctx) {
+	public final void init(final Context ctx) {
 		context = ctx;
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
@@ -58,14 +58,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		final StringWriter trace = new StringWriter();
 		ex.printStackTrace(new PrintWriter(trace));
 		crashInfo = new CrashInfo(thread.getName(), System.currentTimeMillis(), trace.toString());
-		a(ex);
+		saveCrashInfo(ex);
 		if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
 	}
 
 	/**
 	 * 把崩溃记录存入 reporter, 以时间为 key
 	 */
-	private void a(final Throwable ex) {
+	private void saveCrashInfo(final Throwable ex) {
 		if (reporter == null) return;
 		try {
 			reporter.put("crash-" + crashInfo.time + ".txt", new ByteArrayInputStream(crashInfo.toString().getBytes("UTF-8")));

@@ -3,5 +3,5 @@ package com.norrelor.app.util;
 import android.view.View;
 
 public interface ItemClickHandler {
-	void a(View item, int position);
+	void onItemClick(View item, int position);
 }

@@ -40,7 +40,7 @@ public final class LaunchAnimationHelper
     private static ImageView createFloatingImage(Activity context, Bitmap bitmap, int[] offsets) {
         ClipImageView iv = new ClipImageView(context);
         iv.setImageBitmap(bitmap);
-        iv.a(bitmap.getWidth(), offsets[0], offsets[1]);
+        iv.setClip(bitmap.getWidth(), offsets[0], offsets[1]);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.gravity = Gravity.TOP;

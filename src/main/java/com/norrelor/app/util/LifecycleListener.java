@@ -6,9 +6,9 @@ import java.util.HashMap;
  * A page that its host activity tells of the keyboard, of an answer and of being reset.
  */
 public interface LifecycleListener {
-	void a(boolean keyboardShown);
+	void onKeyboardShown(boolean keyboardShown);
 
-	boolean a(HashMap result);
+	boolean showResult(HashMap result);
 
-	void a();
+	void reset();
 }

@@ -85,7 +85,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		return strip.tabsContainer;
 	}
 	
-	private void a() {
+	private void buildTabs() {
 		tabsContainer.removeAllViews();
 		pagerPosition = pager.getAdapter().getCount();
 		for (int i = 0; i < pagerPosition; i++) {
@@ -141,10 +141,10 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		return strip.currentPosition;
 	}
 
-	public final void a(ViewPager vPager) {
+	public final void setViewPager(ViewPager vPager) {
 		pager = vPager;
 		pager.addOnPageChangeListener(pageListener);
-		a();
+		buildTabs();
 	}
 	
 	 @Override  

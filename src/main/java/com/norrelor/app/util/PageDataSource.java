@@ -6,7 +6,7 @@ import android.view.View;
  * The items of a page: how many a page holds, and the view of one of them.
  */
 public interface PageDataSource {
-	int a(int page);
+	int getItemCount(int page);
 
-	View a(int page, int position);
+	View getItemView(int page, int position);
 }

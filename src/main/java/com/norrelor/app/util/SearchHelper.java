@@ -25,10 +25,10 @@ public final class SearchHelper {
 	}
 
 	// 取查询源配置, 加密保存在缓存中
-	public final void a(Context context) {
+	public final void loadConfig(Context context) {
 		MyApplication application = MyApplication.getInstance();
 		if (application.getDictConfig(key) != null) return;
-		String reply = ServerUtils.getInstance().a(context, "dict", "config", "get", key);
+		String reply = ServerUtils.getInstance().callApi(context, "dict", "config", "get", key);
 		if ("0".equals(ServerUtils.parseRet(reply))) application.putCachedValue(key, ServerUtils.parseValue(reply));
 	}
 
@@ -37,7 +37,7 @@ public final class SearchHelper {
 	 * matching parse rule: an entry as a HashMap, a list as an ArrayList of HashMaps; null when
 	 * the site has no page for it.
 	 */
-	public final Object a(HashMap source, String text, String mode) throws Exception {
+	public final Object lookup(HashMap source, String text, String mode) throws Exception {
 		MyApplication application = MyApplication.getInstance();
 		String path = String.format((String) source.get(mode == null ? "request" : "search"), URLEncoder.encode(text, "UTF-8"), mode);
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + application.serverHost + ":"

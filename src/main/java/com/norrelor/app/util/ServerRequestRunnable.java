@@ -31,7 +31,7 @@ final class ServerRequestRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final JSONObject session = new JSONObject(ServerUtils.parseValue(serverUtils.a(context, "user", "session", "login", AppEnvironment.getDeviceId(context))));
+			final JSONObject session = new JSONObject(ServerUtils.parseValue(serverUtils.callApi(context, "user", "session", "login", AppEnvironment.getDeviceId(context))));
 			final MyApplication application = (MyApplication) context.getApplicationContext();
 			application.userId = session.getString("userId");
 			application.sessionToken = session.getString("token");

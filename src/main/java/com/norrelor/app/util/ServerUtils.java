@@ -29,16 +29,16 @@ public class ServerUtils {
 	    /**
 	     * 登录: 在后台线程里取得 userId 和 sessionToken
 	     */
-	    public final void a(Context cxt) {
+	    public final void login(Context cxt) {
 	        new Thread(new ServerRequestRunnable(this, cxt)).start();
 	    }
 
-	    public final String a(Context cxt, String model, String api, String jsonmtd, String jsonp) {
+	    public final String callApi(Context cxt, String model, String api, String jsonmtd, String jsonp) {
 	        String body = new JSONObject(body("method", jsonmtd, "params", jsonp)).toString();
 	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
 	    }
 
-	    public final String a(Context cxt, String type, String at, String model, String api, String jsonmtd) {
+	    public final String callApiWithToken(Context cxt, String type, String at, String model, String api, String jsonmtd) {
 	        String body = new JSONObject(body("type", type, "token", at, "method", jsonmtd)).toString();
 	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
 	    }
@@ -46,12 +46,12 @@ public class ServerUtils {
 	    /**
 	     * 上报, 不等回复
 	     */
-	    public final void a(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	    public final void sendReport(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
 	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
 	        mobileDirect(baseUrl() + "/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
 	    }
 
-	    public final String b(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	    public final String sendReportForReply(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
 	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
 	        return mobileClient("/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
 	    }

@@ -39,7 +39,7 @@ public final class AboutFragment extends Fragment {
 	/**
 	 * The version page: name, version, the check and whether it runs when About opens.
 	 */
-	private ScrollView a() {
+	private ScrollView versionPage() {
 		ScrollView scrollView = new ScrollView(activity);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -63,7 +63,7 @@ public final class AboutFragment extends Fragment {
 		return scrollView;
 	}
 	
-	private ScrollView a(int index) {
+	private ScrollView contentPage(int index) {
 		ScrollView scrollView = new ScrollView(activity);
 		TextView contentView = new TextView(activity);
 		contentView.setText((String) ((HashMap) AboutActivity.access$2900(activity).get(index)).get("content"));
@@ -90,6 +90,6 @@ public final class AboutFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		return pageIndex == 0 ? a() : a(pageIndex - 1);
+		return pageIndex == 0 ? versionPage() : contentPage(pageIndex - 1);
 	}
 }

@@ -31,7 +31,7 @@ final class AboutTaskRunnable implements Runnable {
 	public final void run() {
 		ArrayList pages = new ArrayList();
 		try {
-			JSONArray values = new JSONArray(ServerUtils.parseValue(ServerUtils.getInstance().a(activity, "about", "pages", "query", "")));
+			JSONArray values = new JSONArray(ServerUtils.parseValue(ServerUtils.getInstance().callApi(activity, "about", "pages", "query", "")));
 			for (int i = 0; i < values.length(); i++) {
 				JSONObject object = values.getJSONObject(i);
 				HashMap page = new HashMap();

@@ -28,7 +28,7 @@ final class AboutUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		String version = MyApplication.getInstance().appVersion;
-		String latest = ServerUtils.parseValue(ServerUtils.getInstance().a(activity, "about", "version", "check", version));
+		String latest = ServerUtils.parseValue(ServerUtils.getInstance().callApi(activity, "about", "version", "check", version));
 		if (latest == null) AboutActivity.access$3100(activity, "无法连接服务器");
 		else if (Integer.parseInt(latest) > Integer.parseInt(version)) AboutActivity.access$3100(activity, "发现新版本：" + latest);
 		else AboutActivity.access$3100(activity, "已是最新版本");

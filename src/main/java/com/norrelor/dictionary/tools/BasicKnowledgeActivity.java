@@ -48,7 +48,7 @@ public final class BasicKnowledgeActivity extends FragmentActivity {
 		pagerAdapter = new BasicKnowledgePagerAdapter(this, getSupportFragmentManager());
 		executor.execute(new Runnable() {
 			public void run() {
-				final String json = ServerUtils.getInstance().a(BasicKnowledgeActivity.this, "knowledge", "page", "query", pagerAdapter.getPageTitle(0).toString());
+				final String json = ServerUtils.getInstance().callApi(BasicKnowledgeActivity.this, "knowledge", "page", "query", pagerAdapter.getPageTitle(0).toString());
 				runOnUiThread(new Runnable() {
 					public void run() {
 						if (isFinishing()) return;

@@ -185,18 +185,18 @@ public class BiHuaActivity extends Activity {
     private View.OnClickListener clickListener = new BiHuaClickListener(this);
 
     // An input to look up: not empty once trimmed.
-    private boolean b() {
+    private boolean hasInput() {
         return searchInput.getText().toString().trim().length() > 0;
     }
 
     // A lookup starts: the tip goes, the progress bar shows.
-    private void c() {
+    private void showProgress() {
         tipLayout.setVisibility(8);
         progressBar.setVisibility(0);
     }
 
     // The config is in: the screen is ready, and the source it names is the one asked.
-    private void d() {
+    private void showReady() {
         loadingLayout.setVisibility(8);
         tipLayout.setVisibility(0);
         for (int i = 0; sourceList != null && i < sourceList.size(); i++) {
@@ -246,7 +246,7 @@ public class BiHuaActivity extends Activity {
         try {
             MyApplication application = (MyApplication) getApplication();
             ServerUtils.getInstance()
-                    .a(this, application.deviceId, application.userId, requestId, application.appVersion, dataKey,
+                    .sendReport(this, application.deviceId, application.userId, requestId, application.appVersion, dataKey,
                     (String) ((HashMap) sourceList.get(index)).get("domain"), requestType, message);
         } catch (Exception e) {
         }
@@ -541,11 +541,11 @@ public class BiHuaActivity extends Activity {
     }
 
     static void access$200(BiHuaActivity activity) {
-        activity.d();
+        activity.showReady();
     }
 
     static void access$300(BiHuaActivity activity) {
-        activity.c();
+        activity.showProgress();
     }
 
     static void access$400(BiHuaActivity activity) {
@@ -613,7 +613,7 @@ public class BiHuaActivity extends Activity {
     }
 
     static boolean access$2000(BiHuaActivity activity) {
-        return activity.b();
+        return activity.hasInput();
     }
 
     static Button access$2100(BiHuaActivity activity) {

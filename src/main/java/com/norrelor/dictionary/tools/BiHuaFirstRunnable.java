@@ -22,8 +22,8 @@ final class BiHuaFirstRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyApplication application = MyApplication.getInstance();
-		String config = ServerUtils.getInstance().a(activity, "bihua", "config", "config", "");
-		String sources = ServerUtils.getInstance().a(activity, "bihua", "source", "source", "");
+		String config = ServerUtils.getInstance().callApi(activity, "bihua", "config", "config", "");
+		String sources = ServerUtils.getInstance().callApi(activity, "bihua", "source", "source", "");
 		if ("0".equals(ServerUtils.parseRet(config)) && "0".equals(ServerUtils.parseRet(sources))) {
 			application.putCachedValue(BiHuaActivity.access$1700(), ServerUtils.parseValue(config));
 			application.putCachedValue(BiHuaActivity.access$1800(), ServerUtils.parseValue(sources));

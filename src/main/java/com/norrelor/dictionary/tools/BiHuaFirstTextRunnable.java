@@ -40,9 +40,9 @@ final class BiHuaFirstTextRunnable implements Runnable {
 			String page = CommonUtils.readStreamWithCharset(url.openStream(), "UTF-8");
 			JSONObject rule = new JSONObject((String) source.get("parse" + text));
 			BiHuaData result = BiHuaActivity.access$1400(activity);
-			result.strokeCount = a(rule.getString("count"), page);
-			result.radical = a(rule.getString("radical"), page);
-			result.structure = a(rule.getString("structure"), page);
+			result.strokeCount = firstGroup(rule.getString("count"), page);
+			result.radical = firstGroup(rule.getString("radical"), page);
+			result.structure = firstGroup(rule.getString("structure"), page);
 			result.strokeNames = "";
 			result.strokeUrls.clear();
 			Matcher stroke = Pattern.compile(rule.getString("stroke")).matcher(page);
@@ -61,7 +61,7 @@ final class BiHuaFirstTextRunnable implements Runnable {
 	}
 
 	// The first group of the rule's first match; throws when the page has none.
-	private static String a(String regex, String page) {
+	private static String firstGroup(String regex, String page) {
 		Matcher matcher = Pattern.compile(regex).matcher(page);
 		matcher.find();
 		return matcher.group(1);

@@ -213,7 +213,7 @@ public class DictDetailActivity extends FragmentActivity {
 			// The domain comes from the first source, the one the lookup reads first. Any failure
 			// here is swallowed and nothing is reported. The session key joins the word and session
 			// index, e.g. "apple:2".
-			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
 					activity.requestId, application.deviceId, word + ":" + activity.sessionIndex,
 					(String) ((HashMap) sourceList.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {

@@ -31,14 +31,14 @@ final class DictDetailLookupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (DictDetailActivity.access$3500() == null || DictDetailActivity.access$3500().isEmpty()) {
-			DictDetailActivity.access$4400(activity).a(activity);
+			DictDetailActivity.access$4400(activity).loadConfig(activity);
 			DictDetailActivity.access$2900();
 		}
 		ArrayList list = new ArrayList();
 		try {
 			ArrayList sources = DictDetailActivity.access$3500();
 			for (int i = 0; i < sources.size(); i++) {
-				HashMap entry = (HashMap) DictDetailActivity.access$4400(activity).a((HashMap) sources.get(i), sourceLang, null);
+				HashMap entry = (HashMap) DictDetailActivity.access$4400(activity).lookup((HashMap) sources.get(i), sourceLang, null);
 				if (entry != null) {
 					entry.put("index", ((HashMap) sources.get(i)).get("index"));
 					list.add(entry);

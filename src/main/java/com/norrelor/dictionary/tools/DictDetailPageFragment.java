@@ -54,14 +54,14 @@ public final class DictDetailPageFragment extends Fragment {
     	ArrayList results = DictDetailActivity.access$4300(activity);
     	if (results.isEmpty()) {
     		// 还没有结果时显示查询中, 查询失败后显示重试
-    		return DictDetailActivity.access$4000(activity).length() == 0 ? c(label) : b(label, activity.query);
+    		return DictDetailActivity.access$4000(activity).length() == 0 ? loadingView(label) : notFoundView(label, activity.query);
     	}
     	String text = (String) ((HashMap) results.get(DictDetailActivity.access$4100(activity))).get(key);
-    	return text == null || text.length() == 0 ? b(label) : a(label, text);
+    	return text == null || text.length() == 0 ? emptyView(label) : detailView(label, text);
     }
 	
 	private native ScrollView a(String name);
-	private ScrollView a(String name, String detail) {
+	private ScrollView detailView(String name, String detail) {
 		ScrollView scrollView = new ScrollView(activity);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -79,7 +79,7 @@ public final class DictDetailPageFragment extends Fragment {
 		scrollView.addView(layout);
 		return scrollView;
 	}
-	private ScrollView b(String name) {
+	private ScrollView emptyView(String name) {
 		ScrollView scrollView = new ScrollView(activity);
 		TextView textView = new TextView(activity);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
@@ -88,7 +88,7 @@ public final class DictDetailPageFragment extends Fragment {
 		scrollView.addView(textView);
 		return scrollView;
 	}
-	private ScrollView b(String name, String detail) {
+	private ScrollView notFoundView(String name, String detail) {
 		ScrollView scrollView = new ScrollView(activity);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -104,7 +104,7 @@ public final class DictDetailPageFragment extends Fragment {
 		scrollView.addView(layout);
 		return scrollView;
 	}
-	private ScrollView c(String name) {
+	private ScrollView loadingView(String name) {
 		ScrollView scrollView = new ScrollView(activity);
 		TextView textView = new TextView(activity);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));

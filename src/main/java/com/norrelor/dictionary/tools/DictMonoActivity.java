@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Single-source lookup screen. It implements MessageHelper through a(String, String,
+ * Single-source lookup screen. It implements MessageHelper through send(String, String,
  * int).
  */
 public class DictMonoActivity extends FragmentActivity implements MessageHelper {
@@ -90,8 +90,8 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 
 	
 	 @Override
-	public final void a(String paramString1, String paramString2, int paramInt) {
-		a(paramString1, paramInt);
+	public final void send(String text, String type, int index) {
+		startLookup(text, index);
 	}
 	
 	protected void onCreate(Bundle paramBundle) {
@@ -132,7 +132,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		super.onDestroy();
 	}
 	
-	private void a(String text, int source) {
+	private void startLookup(String text, int source) {
 		query = text;
 		lookupWord = text;
 		requestTime = Long.toString(System.currentTimeMillis());
@@ -174,7 +174,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 			// The domain comes from the first source, so at least one source must be loaded. If
 			// the list is null or empty, the exception is swallowed and no report is sent. The key
 			// is the word and the shared request index, e.g. "apple:1".
-			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
 					activity.requestTime, application.deviceId, word + ":" + requestIndex,
 					(String) ((HashMap) activity.sources.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {

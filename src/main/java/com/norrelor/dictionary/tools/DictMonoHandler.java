@@ -39,7 +39,7 @@ final class DictMonoHandler extends Handler {
 			break;
 		case 2:
 			if (dictHelper != null) {
-				dictHelper.a(new HashMap(DictMonoActivity.access$3000(activity)));
+				dictHelper.showResult(new HashMap(DictMonoActivity.access$3000(activity)));
 			}
 			DictMonoActivity.access$3300(activity, DictMonoActivity.access$3900(activity).schedule(DictMonoActivity.access$4000(activity), 1L, TimeUnit.SECONDS));
 			break;

@@ -35,7 +35,7 @@ final class DictMonoLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		int height = view.getRootView().getHeight();
 		LifecycleListener page = ((DictMonoHandler) activity.uiHandler).dictHelper;
 		if (page != null) {
-			page.a(height - frame.bottom > height / 4);
+			page.onKeyboardShown(height - frame.bottom > height / 4);
 		}
 	}
 }

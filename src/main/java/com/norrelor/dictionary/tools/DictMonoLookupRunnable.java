@@ -31,14 +31,14 @@ final class DictMonoLookupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (DictMonoActivity.access$4100(activity) == null || DictMonoActivity.access$4100(activity).isEmpty()) {
-			new SearchHelper(DictMonoActivity.access$2900()).a(activity);
+			new SearchHelper(DictMonoActivity.access$2900()).loadConfig(activity);
 			DictMonoActivity.access$3600(activity);
 		}
 		HashMap result = new HashMap();
 		try {
 			HashMap source = (HashMap) DictMonoActivity.access$4100(activity).get(0);
 			activity.currentSource = (String) source.get("domain");
-			HashMap entry = (HashMap) new SearchHelper(DictMonoActivity.access$2900()).a(source, text, null);
+			HashMap entry = (HashMap) new SearchHelper(DictMonoActivity.access$2900()).lookup(source, text, null);
 			if (entry != null) {
 				activity.cache.put(text, entry);
 				result = entry;

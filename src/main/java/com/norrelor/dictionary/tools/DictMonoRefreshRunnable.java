@@ -23,7 +23,7 @@ final class DictMonoRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new SearchHelper(DictMonoActivity.access$2900()).a(activity);
+		new SearchHelper(DictMonoActivity.access$2900()).loadConfig(activity);
 		DictMonoActivity.access$3600(activity);
 	}
 }

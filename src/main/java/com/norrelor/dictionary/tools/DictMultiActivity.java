@@ -79,10 +79,10 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		return super.dispatchTouchEvent(paramMotionEvent);
 	}
 	
-	private void d() {
+	private void clearResults() {
 		parts.clear();
 		items.clear();
-		((DictMultiHandler) uiHandler).dictHelper.a();
+		((DictMultiHandler) uiHandler).dictHelper.reset();
 	}
 	
 	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
@@ -91,7 +91,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
 		return super.onCreateView(paramString, paramContext, paramAttributeSet);
 	}
-	private boolean a(String word) {
+	private boolean splitParts(String word) {
 		parts.clear();
 		for (String part : word.split("[\\s,，]+")) {
 			if (part.length() > 0) {
@@ -102,14 +102,14 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	}
 	
 
-	  public final void a(String text, String string2, int n) {
-		  if ("detail".equals(string2)) {
+	  public final void send(String text, String type, int index) {
+		  if ("detail".equals(type)) {
 			  startActivity(new Intent(this, DictDetailActivity.class).putExtra("text", text));
 			  return;
 		  }
-		  if (a(text)) {
-			  config.put("mode", string2);
-			  a(text, n);
+		  if (splitParts(text)) {
+			  config.put("mode", type);
+			  startMatch(text, index);
 		  }
 	  }
 
@@ -119,7 +119,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 			  return;
 		  }
 		  if (!items.isEmpty()) {
-			  d();
+			  clearResults();
 			  return;
 		  }
 		  super.onBackPressed();
@@ -161,12 +161,12 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		  root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMultiLayoutListener(this, root));
 		  executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
 	  }
-	private void a(String word, int n) {
+	private void startMatch(String word, int n) {
 		currentWord = word;
 		sessionIndex++;
 		access$4100(this);
 	}
-	private void b(String text) {
+	private void showPanel(String text) {
 		((TextView) panel.getChildAt(0)).setText(text);
 		panel.setVisibility(View.VISIBLE);
 		panelVisible = true;
@@ -190,7 +190,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 			MyApplication application = (MyApplication) activity.getApplication();
 			// The domain comes from the caller's index into the shared sources. An index outside
 			// the list throws, the catch swallows it, and nothing is reported.
-			ServerUtils.getInstance().a(activity, application.userId, application.sessionToken,
+			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
 					activity.requestTime, application.deviceId, word + ":" + activity.sessionIndex,
 					(String) ((HashMap) sources.get(index)).get("domain"), activity.requestType, message);
 		} catch (Exception e) {
@@ -198,7 +198,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	}
 
 	static void access$3300(DictMultiActivity activity, String text) {
-		activity.b(text);
+		activity.showPanel(text);
 	}
 
 	static void access$3400(DictMultiActivity activity, ScheduledFuture task) {
@@ -245,7 +245,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	}
 
 	static boolean access$3800(DictMultiActivity activity, String text) {
-		return activity.a(text);
+		return activity.splitParts(text);
 	}
 
 	static ArrayList access$3900() {

@@ -41,7 +41,7 @@ final class DictMultiHandler extends Handler {
 			HashMap result = (HashMap) msg.obj;
 			activity.items = (ArrayList) result.get("results");
 			if (dictHelper != null) {
-				dictHelper.a(result);
+				dictHelper.showResult(result);
 			}
 			if (activity.items.isEmpty()) {
 				DictMultiActivity.access$3300(activity, "没有找到匹配的字词");

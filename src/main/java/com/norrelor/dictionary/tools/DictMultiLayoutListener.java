@@ -36,7 +36,7 @@ final class DictMultiLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 		int height = view.getRootView().getHeight();
 		LifecycleListener page = ((DictMultiHandler) activity.uiHandler).dictHelper;
 		if (page != null) {
-			page.a(height - frame.bottom > height / 4);
+			page.onKeyboardShown(height - frame.bottom > height / 4);
 		}
 	}
 }

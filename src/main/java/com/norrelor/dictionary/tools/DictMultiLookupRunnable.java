@@ -34,7 +34,7 @@ final class DictMultiLookupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (DictMultiActivity.access$3900() == null || DictMultiActivity.access$3900().isEmpty()) {
-			new SearchHelper(DictMultiActivity.access$2900()).a(activity);
+			new SearchHelper(DictMultiActivity.access$2900()).loadConfig(activity);
 			DictMultiActivity.access$3700();
 		}
 		ArrayList list = new ArrayList();
@@ -46,7 +46,7 @@ final class DictMultiLookupRunnable implements Runnable {
 			ArrayList sources = DictMultiActivity.access$3900();
 			for (index = 0; index < sources.size(); index++) {
 				for (int i = 0; i < parts.length(); i++) {
-					ArrayList found = (ArrayList) new SearchHelper(DictMultiActivity.access$2900()).a((HashMap) sources.get(index), parts.getString(i), targetLang);
+					ArrayList found = (ArrayList) new SearchHelper(DictMultiActivity.access$2900()).lookup((HashMap) sources.get(index), parts.getString(i), targetLang);
 					for (int j = 0; j < found.size(); j++) {
 						if (!words.contains(((HashMap) found.get(j)).get("word"))) {
 							words.add(((HashMap) found.get(j)).get("word"));

@@ -23,7 +23,7 @@ final class DictMultiRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new SearchHelper(DictMultiActivity.access$2900()).a(activity);
+		new SearchHelper(DictMultiActivity.access$2900()).loadConfig(activity);
 		DictMultiActivity.access$3700();
 	}
 }

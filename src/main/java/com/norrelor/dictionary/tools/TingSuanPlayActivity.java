@@ -163,7 +163,7 @@ public class TingSuanPlayActivity extends Activity {
 	/**
 	 * Starts a round: ten questions within the chosen range, the score at 0, then the first question.
 	 */
-	private void d() {
+	private void startRound() {
 		score = 0;
 		selectedIndex = 1;
 		int max = getIntent().getIntExtra("max", 20);
@@ -186,13 +186,13 @@ public class TingSuanPlayActivity extends Activity {
 		access$5200(this);
 		playButton.setText("停止");
 		playButton.setOnClickListener(toggleListener);
-		c();
+		speakQuestion();
 	}
 
 	/**
 	 * Speaks the current question into a file; the speech listener plays it.
 	 */
-	private void c() {
+	private void speakQuestion() {
 		currentText = ((String) lines.get(selectedIndex - 1)).replace("＋", "加").replace("－", "减").replace("＝", "等于");
 		statusView.setText("第" + selectedIndex + "题");
 		synthesizer.synthesizeToUri(currentText, new File(getCacheDir(), "tingsuan.pcm").getPath(), speechListener);
@@ -204,7 +204,7 @@ public class TingSuanPlayActivity extends Activity {
 			timerTask.cancel(true);
 		}
 		uiHandler.removeCallbacksAndMessages(null);
-		session.b();
+		session.stop();
 		executor.shutdownNow();
 		super.onDestroy();
 	}
@@ -258,7 +258,7 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static void access$3100(TingSuanPlayActivity activity) {
-		activity.d();
+		activity.startRound();
 	}
 
 	static void access$3200(TingSuanPlayActivity activity, RecordTask task) {
@@ -375,7 +375,7 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static void access$5400(TingSuanPlayActivity activity) {
-		activity.c();
+		activity.speakQuestion();
 	}
 
 	static SpeechSynthesizer access$5500(TingSuanPlayActivity activity) {

@@ -28,7 +28,7 @@ final class TingSuanPlayStopClickListener implements android.view.View.OnClickLi
 			TingSuanPlayActivity.access$5100(activity).cancel(true);
 		}
 		TingSuanPlayActivity.access$5500(activity).stopSpeaking();
-		TingSuanPlayActivity.access$4600(activity).b();
+		TingSuanPlayActivity.access$4600(activity).stop();
 		TingSuanPlayActivity.access$4500(activity).removeCallbacksAndMessages(null);
 		TingSuanPlayActivity.access$4800(activity).setText("开始");
 		TingSuanPlayActivity.access$4800(activity).setOnClickListener(TingSuanPlayActivity.access$5000(activity));

@@ -65,13 +65,13 @@ public final class TingSuanSettingActivity extends Activity {
 		root.addView(settingButton, new LinearLayout.LayoutParams(-1, -2));
 		root.addView(startButton, new LinearLayout.LayoutParams(-1, -2));
 		setContentView(root);
-		a();
+		showSettings();
 	}
 
 	/**
 	 * Shows the kept settings.
 	 */
-	private void a() {
+	private void showSettings() {
 		summaryView.setText("数字范围：" + preferences.getInt("max", 20) + "以内\n运算："
 				+ preferences.getString("symbols", "＋－"));
 	}
@@ -79,7 +79,7 @@ public final class TingSuanSettingActivity extends Activity {
 	/**
 	 * Opens the settings dialog with the kept values.
 	 */
-	private void b() {
+	private void openSettingsDialog() {
 		float density = AppEnvironment.getDensity(this);
 		String symbols = preferences.getString("symbols", "＋－");
 		maxInput = new EditText(this);
@@ -113,7 +113,7 @@ public final class TingSuanSettingActivity extends Activity {
 	 * Keeps the dialog's values, or refuses them with a toast: the range must be 10 to 100 and one
 	 * operation at least must be chosen.
 	 */
-	private void c() {
+	private void saveSettings() {
 		String text = maxInput.getText().toString().trim();
 		String symbols = (plusBox.isChecked() ? "＋" : "") + (minusBox.isChecked() ? "－" : "");
 		if (text.length() == 0) {
@@ -124,14 +124,14 @@ public final class TingSuanSettingActivity extends Activity {
 			Toast.makeText(this, "请至少选择一种运算", Toast.LENGTH_SHORT).show();
 		} else {
 			preferences.edit().putInt("max", Integer.parseInt(text)).putString("symbols", symbols).commit();
-			a();
+			showSettings();
 		}
 	}
 
 	/**
 	 * Starts a round with the kept settings.
 	 */
-	private void d() {
+	private void startRound() {
 		String symbols = preferences.getString("symbols", "＋－");
 		String[] chosen = new String[symbols.length()];
 		for (int i = 0; i < chosen.length; i++) {
@@ -148,14 +148,14 @@ public final class TingSuanSettingActivity extends Activity {
 	}
 
 	static void access$100(TingSuanSettingActivity activity) {
-		activity.b();
+		activity.openSettingsDialog();
 	}
 
 	static void access$200(TingSuanSettingActivity activity) {
-		activity.c();
+		activity.saveSettings();
 	}
 
 	static void access$300(TingSuanSettingActivity activity) {
-		activity.d();
+		activity.startRound();
 	}
 }

@@ -25,7 +25,7 @@ final class YinBiaoRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		String json = ServerUtils.getInstance().a(activity, "yinbiao", "query", "query", YinBiaoActivity.access$3300(activity));
+		String json = ServerUtils.getInstance().callApi(activity, "yinbiao", "query", "query", YinBiaoActivity.access$3300(activity));
 		Handler handler = YinBiaoActivity.access$3400(activity);
 		handler.sendMessage(handler.obtainMessage(0, json));
 	}

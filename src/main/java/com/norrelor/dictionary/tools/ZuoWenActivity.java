@@ -94,7 +94,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	 * of the list page (empty for any), or "show" the composition whose id is the text.
 	 */
 	@Override
-	public void a(String text, String type, int index) {
+	public void send(String text, String type, int index) {
 		if (type.equals("show")) {
 			itemId = text;
 			executor.execute(updateTask);
@@ -104,7 +104,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 		executor.execute(refreshTask);
 	}
 
-	private void a(int page) {
+	private void showPage(int page) {
 		getSupportFragmentManager().beginTransaction().hide(pages[pageIndex]).show(pages[page]).commitNowAllowingStateLoss();
 		pageIndex = page;
 		((ZuoWenHandler) uiHandler).dictHelper = (LifecycleListener) pages[page];
@@ -134,8 +134,8 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 					.setPositiveButton(R.string.dlg_positive, new ZuoWenConfirmDialogListener(this))
 					.setNegativeButton(R.string.dlg_negative, new ZuoWenDialogCancelListener(this)).show();
 		} else if (id == 4) {
-			a(3);
-			((ZuoWenHandler) uiHandler).dictHelper.a(currentItem);
+			showPage(3);
+			((ZuoWenHandler) uiHandler).dictHelper.showResult(currentItem);
 		} else if (id == 5) {
 			executor.execute(pageIndex == 2 ? updateTask : refreshTask);
 		} else {
@@ -147,7 +147,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	@Override
 	public void onBackPressed() {
 		if (pageIndex > 0) {
-			a(pageIndex - 1);
+			showPage(pageIndex - 1);
 			return;
 		}
 		super.onBackPressed();
@@ -180,7 +180,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	}
 
 	static void access$3300(ZuoWenActivity activity, int page) {
-		activity.a(page);
+		activity.showPage(page);
 	}
 
 	// Shows a notice in the panel; hideRunnable hides it again after two seconds.

@@ -26,7 +26,7 @@ final class ZuoWenRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		String query = ZuoWenActivity.access$2900(activity);
-		String reply = ServerUtils.getInstance().a(activity, "zuowen", "search", "search", query == null ? "" : query);
+		String reply = ServerUtils.getInstance().callApi(activity, "zuowen", "search", "search", query == null ? "" : query);
 		if (!"0".equals(ServerUtils.parseRet(reply))) {
 			activity.uiHandler.obtainMessage(3, "无法连接服务器").sendToTarget();
 			return;

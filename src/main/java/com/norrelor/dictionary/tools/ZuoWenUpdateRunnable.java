@@ -23,7 +23,7 @@ final class ZuoWenUpdateRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		String reply = ServerUtils.getInstance().a(activity, "zuowen", "detail", "detail", ZuoWenActivity.access$3000(activity));
+		String reply = ServerUtils.getInstance().callApi(activity, "zuowen", "detail", "detail", ZuoWenActivity.access$3000(activity));
 		String ret = ServerUtils.parseRet(reply);
 		if (!"0".equals(ret)) {
 			activity.uiHandler.obtainMessage(3, ret == null ? "无法连接服务器" : "没有找到这篇作文").sendToTarget();

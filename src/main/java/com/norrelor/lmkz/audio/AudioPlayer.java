@@ -22,7 +22,7 @@ public final class AudioPlayer {
 	public AudioPlayer() {
 	}
 
-	public final void a() {
+	public final void start() {
 		if (track == null) {
 			track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat,
 					AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat), AudioTrack.MODE_STREAM);
@@ -30,7 +30,7 @@ public final class AudioPlayer {
 		track.play();
 	}
 
-	public final void b() {
+	public final void stop() {
 		if (track != null) {
 			track.stop();
 			track.release();

@@ -22,11 +22,11 @@ public final class RecordTask implements Runnable {
 
 	@Override
 	public final void run() {
-		player.a();
+		player.start();
 		for (int offset = 0; offset < buffer.length; offset += bufferSize) {
 			player.track.write(buffer, offset, Math.min(bufferSize, buffer.length - offset));
 		}
-		player.b();
+		player.stop();
 		handler.sendEmptyMessage(1);
 	}
 

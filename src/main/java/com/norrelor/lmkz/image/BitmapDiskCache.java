@@ -73,12 +73,12 @@ public final class BitmapDiskCache
 		return new BitmapDiskCache(directory);
 	}
 
-    public final boolean b(String imageUri)
+    public final boolean contains(String imageUri)
     {
     	return new File(buildCachePath(directory, imageUri)).exists();
     }
     
-    public final Bitmap a(String imageUri)
+    public final Bitmap get(String imageUri)
     {
     	String path = buildCachePath(directory, imageUri);
     	Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -93,12 +93,12 @@ public final class BitmapDiskCache
     	return bitmap;
     }
     
-	public final void a(String imageUri, Bitmap bitmap)
+	public final void put(String imageUri, Bitmap bitmap)
 	{
 		String path = buildCachePath(directory, imageUri);
-		if (a(bitmap, path))
+		if (writeToFile(bitmap, path))
 		{
-			a(imageUri, path);
+			addEntry(imageUri, path);
 		}
 	}
 	
@@ -120,7 +120,7 @@ public final class BitmapDiskCache
 	}
 	
 	// Removes the least recently used files while the cache files together exceed maxBytes.
-	private void a(String imageUri, String path)
+	private void addEntry(String imageUri, String path)
 	{
 		entries.put(imageUri, path);
 		long size = 0;
@@ -141,7 +141,7 @@ public final class BitmapDiskCache
 		}
 	}
 	
-    private boolean a(Bitmap bitmap, String path)
+    private boolean writeToFile(Bitmap bitmap, String path)
     {
     	try
     	{

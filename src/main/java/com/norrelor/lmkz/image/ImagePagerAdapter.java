@@ -60,9 +60,9 @@ final class ImagePagerAdapter extends PagerAdapter
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ImageView imageView = new ImageView(activity);
 		BitmapDiskCache imageCache = ViewPagerCacheActivity.access$100(activity);
-		if (imageCache != null && imageCache.b(url))
+		if (imageCache != null && imageCache.contains(url))
 		{
-			imageView.setImageBitmap(imageCache.a(url));
+			imageView.setImageBitmap(imageCache.get(url));
 		}
 		layout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		TextView textView = new TextView(activity);

@@ -35,7 +35,7 @@ final class ImagePrefetchTask implements Runnable
 	public final void run()
 	{
 		BitmapDiskCache imageCache = ViewPagerCacheActivity.access$100(activity);
-		if (!imageCache.b(imageUrl))
+		if (!imageCache.contains(imageUrl))
 		{
 			try
 			{
@@ -44,7 +44,7 @@ final class ImagePrefetchTask implements Runnable
 				in.close();
 				if (bitmap != null)
 				{
-					imageCache.a(imageUrl, bitmap);
+					imageCache.put(imageUrl, bitmap);
 					ViewPagerCacheActivity.access$000(activity).sendEmptyMessage(2);
 				}
 			}

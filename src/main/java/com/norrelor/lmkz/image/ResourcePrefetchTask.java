@@ -33,7 +33,7 @@ final class ResourcePrefetchTask implements Runnable
 	{
 		// The path ends in the document's name, as in "/image/spring".
 		String name = path.substring(path.lastIndexOf('/') + 1);
-		String json = ServerUtils.getInstance().a(activity, "image", "doc", "", name);
+		String json = ServerUtils.getInstance().callApi(activity, "image", "doc", "", name);
 		Handler handler = ViewPagerCacheActivity.access$000(activity);
 		handler.sendMessage(handler.obtainMessage(1, json));
 	}

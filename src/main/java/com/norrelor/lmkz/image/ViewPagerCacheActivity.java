@@ -383,7 +383,7 @@ public class ViewPagerCacheActivity extends Activity
     public void onCreate(Bundle paramBundle)
 	{
 		super.onCreate(paramBundle);
-		contentMode = ActionType.a(getIntent().getStringExtra("action"));
+		contentMode = ActionType.fromAction(getIntent().getStringExtra("action"));
 		pageTitle = getIntent().getStringExtra("title");
 		voiceName = getIntent().getStringExtra("voice");
 		voiceSpeed = getIntent().getStringExtra("speed");

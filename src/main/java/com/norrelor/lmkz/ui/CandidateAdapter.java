@@ -44,7 +44,7 @@ public final class CandidateAdapter extends BaseAdapter {
 		screenWidth = dm.widthPixels;
 	}
 
-	public ArrayList a() {
+	public ArrayList getSelected() {
 		return selected;
 	}
 

@@ -44,7 +44,7 @@ public final class FieldListAdapter extends BaseAdapter {
 		screenWidth = dm.widthPixels;
 	}
 
-	public ArrayList a() {
+	public ArrayList getSelected() {
 		return selected;
 	}
 

@@ -28,7 +28,7 @@ final class GradeClickListener implements View.OnClickListener {
 			return;
 		}
 		CommonUtils.hideKeyboard(owner.getActivity());
-		InputFragment.getHelper(owner).a(text, "search", 0);
+		InputFragment.getHelper(owner).send(text, "search", 0);
 	}
 
 }

@@ -30,23 +30,23 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final void a(boolean flag)
+	public final void onKeyboardShown(boolean flag)
 	{
 		bottomLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
-	public final boolean a(HashMap map)
+	public final boolean showResult(HashMap map)
 	{
 		name = (String) map.get("title");
 		phrase = map.get("grade") + " · " + map.get("genre") + " · " + map.get("words");
 		text = (String) map.get("text");
-		b();
+		showContent();
 		return true;
 	}
 
 	@Override
-	public final void a() {
+	public final void reset() {
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 		footerLayout.addView(scoreText, -1, -2);
 		bottomLayout.addView(footerLayout, -1, -2);
 		root.addView(bottomLayout, -1, -2);
-		b();
+		showContent();
 		return root;
 	}
 
@@ -90,7 +90,7 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	{
 	}
 
-	private void b()
+	private void showContent()
 	{
 		titleText.setText(name);
 		scoreText.setText(phrase);

@@ -390,12 +390,12 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public boolean a(HashMap params) {
+	public boolean showResult(HashMap params) {
 		return false;
 	}
 
 	@Override
-	public void a(boolean startup) {
+	public void onKeyboardShown(boolean startup) {
 		bottomLayout.setVisibility(startup ? View.GONE : View.VISIBLE);
 	}
 
@@ -405,7 +405,7 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public void a() {
+	public void reset() {
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		HashMap item = (HashMap) parent.getItemAtPosition(position);
-		((MessageHelper) fragment.getActivity()).a((String) item.get("id"), "show", position);
+		((MessageHelper) fragment.getActivity()).send((String) item.get("id"), "show", position);
 	}
 
 }

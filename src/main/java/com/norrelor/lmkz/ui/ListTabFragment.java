@@ -33,10 +33,10 @@ public final class ListTabFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return a();
+		return createListView();
 	}
 
-	private ListView a() {
+	private ListView createListView() {
 		ArrayList items = QuizFragment.getItems((QuizFragment) getParentFragment());
 		int rows = QuizFragment.getMaxValue();
 		ArrayList page = new ArrayList(items.subList(Math.min(tabIndex * rows, items.size()), Math.min((tabIndex + 1) * rows, items.size())));

@@ -26,6 +26,6 @@ final class MatchClickListener implements View.OnClickListener {
 			return;
 		}
 		CommonUtils.hideKeyboard(owner.getActivity());
-		MatchFragment.getHelper(owner).a(text, MatchFragment.getModeKey(owner), 0);
+		MatchFragment.getHelper(owner).send(text, MatchFragment.getModeKey(owner), 0);
 	}
 }

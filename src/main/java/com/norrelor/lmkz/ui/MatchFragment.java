@@ -130,15 +130,15 @@ public final class MatchFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public final void a(boolean visible) {
+	public final void onKeyboardShown(boolean visible) {
 	}
 
 	@Override
-	public final void a() {
+	public final void reset() {
 	}
 
 	@Override
-	public final boolean a(HashMap params) {
+	public final boolean showResult(HashMap params) {
 		return false;
 	}
 }

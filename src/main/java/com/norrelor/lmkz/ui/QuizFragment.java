@@ -34,13 +34,13 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 {
 
 	@Override
-	public final void a(boolean flag)
+	public final void onKeyboardShown(boolean flag)
 	{
 		wheelLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
-	public final boolean a(HashMap map)
+	public final boolean showResult(HashMap map)
 	{
 		items = (ArrayList) map.get("items");
 		titleText.setText(map.get("title") + "（共 " + items.size() + " 篇）");
@@ -51,7 +51,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final void a() {
+	public final void reset() {
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		clickListener = new QuizClickListener(this);
 	}
 
-	private String b(String text)
+	private String conditionOf(String text)
 	{
 		// The last entry of the open list means "any": it gives no condition.
 		ArrayList list = dialogIndex == 0 ? listA : dialogIndex == 1 ? listB : options;
@@ -164,7 +164,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	 */
 	static String convert(QuizFragment fragment, String text)
 	{
-		return fragment.b(text);
+		return fragment.conditionOf(text);
 	}
 
 	/**

@@ -124,17 +124,17 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	}
 	
 	@Override
-	public final void a(boolean visible) {
+	public final void onKeyboardShown(boolean visible) {
 		if (footerLayout != null) {
 			footerLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
 		}
 	}
 	
 	@Override
-	public final void a() {
+	public final void reset() {
 		keyword = null;
 		results.clear();
-		b();
+		showResults();
 	}
 	
 	@Override
@@ -154,17 +154,17 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	}
 	
 	@Override
-	public final boolean a(HashMap params) {
+	public final boolean showResult(HashMap params) {
 		query = (String) params.get("query");
 		keyword = (String) params.get("keyword");
 		matchMode = (String) params.get("mode");
 		results = new ArrayList((ArrayList) params.get("results"));
 		Collections.sort(results, comparator);
-		b();
+		showResults();
 		return true;
 	}
 	
-	private void b() {
+	private void showResults() {
 		String modeName = (String) modeMap.get(matchMode);
 		titleView.setText(keyword == null ? "" : modeName == null ? keyword : keyword + " · " + modeName);
 		statusView.setText(keyword == null ? "" : results.isEmpty() ? "没有找到" : "共" + results.size() + "条");
@@ -190,7 +190,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	// 仅上报一次。
 	static void reportOnce(String name) {
 		if (!initialized) {
-			logger.a(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
+			logger.send(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
 			initialized = true;
 		}
 	}

@@ -46,10 +46,10 @@ public final class ScrollTabFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		HashMap tab = (HashMap) SpeechFragment.getWordList(owner).get(tabIndex);
 		String text = (String) tab.get("text");
-		return text == null || text.length() == 0 ? a((String) tab.get("title")) : a((String) tab.get("title"), text);
+		return text == null || text.length() == 0 ? emptyView((String) tab.get("title")) : contentView((String) tab.get("title"), text);
 	}
 
-	private ScrollView a(String title) {
+	private ScrollView emptyView(String title) {
 		ScrollView scrollView = new ScrollView(getActivity());
 		TextView textView = new TextView(getActivity());
 		textView.setPadding(24, 24, 24, 24);
@@ -58,7 +58,7 @@ public final class ScrollTabFragment extends Fragment {
 		return scrollView;
 	}
 
-	private ScrollView a(String title, String idiomName) {
+	private ScrollView contentView(String title, String idiomName) {
 		ScrollView scrollView = new ScrollView(getActivity());
 		LinearLayout layout = new LinearLayout(getActivity());
 		layout.setOrientation(LinearLayout.VERTICAL);

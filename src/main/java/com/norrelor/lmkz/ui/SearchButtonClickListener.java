@@ -27,7 +27,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 			return;
 		}
 		CommonUtils.hideKeyboard(owner.getActivity());
-		SearchInputFragment.getHelper(owner).a(text, "word", 0);
+		SearchInputFragment.getHelper(owner).send(text, "word", 0);
 	}
 
 }

@@ -103,12 +103,12 @@ public final class SearchInputFragment extends Fragment implements LifecycleList
 	}
 
 	@Override
-	public boolean a(HashMap params) {
+	public boolean showResult(HashMap params) {
 		return false;
 	}
 
 	@Override
-	public void a(boolean startup) {
+	public void onKeyboardShown(boolean startup) {
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public final class SearchInputFragment extends Fragment implements LifecycleList
 	}
 
 	@Override
-	public void a() {
+	public void reset() {
 	}
 
 	@Override

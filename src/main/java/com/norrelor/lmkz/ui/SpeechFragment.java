@@ -28,7 +28,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 {
 
 	@Override
-	public final void a(boolean isVisibleToUser)
+	public final void onKeyboardShown(boolean isVisibleToUser)
 	{
 		if (footerLayout != null)
 		{
@@ -37,7 +37,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	}
 
 	@Override
-	public final boolean a(HashMap data)
+	public final boolean showResult(HashMap data)
 	{
 		wordList.clear();
 		currentWord = (String) data.get("word");
@@ -65,7 +65,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	}
 
 	@Override
-	public final void a()
+	public final void reset()
 	{
 	}
 
@@ -175,7 +175,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 		// initStaticFields runs again.
 		if (!phraseSent)
 		{
-			statLogger.a(text, "phrase", 0);
+			statLogger.send(text, "phrase", 0);
 			// The flag is set only after report returns, so if report throws, the next call
 			// reports again.
 			phraseSent = true;
