@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -39,19 +41,19 @@ public class IndexActivity extends Activity
 	  titleView = new TextView(this);
 	  titleView.setId(1);
 	  titleView.setText(getIntent().getStringExtra("title") == null ? "消息" : getIntent().getStringExtra("title"));
-	  titleView.setTextSize(0, textSize);
+	  titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 	  titleView.setGravity(Gravity.CENTER);
 	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
-	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	  emptyLayout = new RelativeLayout(this);
-	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  contentLayout.addView(emptyLayout, params);
 	  listView = new ListView(this);
-	  listView.setVisibility(8);
-	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+	  listView.setVisibility(View.GONE);
+	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	  progressBar = new ProgressBar(this);
-	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
 	  emptyLayout.addView(progressBar, params);
 	  setContentView(contentLayout);
@@ -92,7 +94,7 @@ public class IndexActivity extends Activity
 	 */
 	static void access$2900(IndexActivity activity)
 	{ if(activity.progressBar != null)
-	  { activity.progressBar.setVisibility(8); activity.progressBar = null; }
+	  { activity.progressBar.setVisibility(View.GONE); activity.progressBar = null; }
 	}
 
 	static void access$3000(IndexActivity activity, ActionType action) { activity.action = action; }
@@ -132,7 +134,7 @@ public class IndexActivity extends Activity
 	{ activity.adapter = new TextListAdapter(activity, activity.messages);
 	  activity.listView.setAdapter(activity.adapter);
 	  activity.listView.setDividerHeight(0);
-	  activity.listView.setVisibility(0);
+	  activity.listView.setVisibility(View.VISIBLE);
 	  activity.listView.setOnItemClickListener(new IndexItemClickListener(activity));
 	}
 

@@ -103,7 +103,7 @@ public class MenusActivity extends FragmentActivity
 	  rootLayout.setBackgroundColor(Color.WHITE);
 	  tabStrip = new MyPagerSlidingStrip(this);
 	  tabStrip.setId(1);
-	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, (int)(48 * density));
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(48 * density));
 	  params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	  rootLayout.addView(tabStrip, params);
 	  // 底部: 查词的输入框和按钮
@@ -120,18 +120,18 @@ public class MenusActivity extends FragmentActivity
 	  searchButton.setPadding((int)(16 * density), (int)(8 * density), (int)(16 * density), (int)(8 * density));
 	  searchButton.setTag(new Intent(this, DictDetailActivity.class).putExtra("title", "查词"));
 	  searchButton.setOnTouchListener(touchListener);
-	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 	  params.addRule(RelativeLayout.CENTER_VERTICAL);
 	  bottomLayout.addView(searchButton, params);
 	  searchInput = new EditText(this);
 	  searchInput.setHint("输入要查的字词");
 	  searchInput.setSingleLine(true);
-	  params = new RelativeLayout.LayoutParams(-1, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.LEFT_OF, 3);
 	  params.addRule(RelativeLayout.CENTER_VERTICAL);
 	  bottomLayout.addView(searchInput, params);
-	  params = new RelativeLayout.LayoutParams(-1, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	  rootLayout.addView(bottomLayout, params);
 	  pager = new ViewPager(this);
@@ -140,7 +140,7 @@ public class MenusActivity extends FragmentActivity
 	  pager.setAdapter(pagerAdapter);
 	  pageCount = pagerAdapter.getCount();
 	  if(pageIndex < pageCount) pager.setCurrentItem(pageIndex);
-	  params = new RelativeLayout.LayoutParams(-1, -1);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  params.addRule(RelativeLayout.ABOVE, 2);
 	  rootLayout.addView(pager, params);

@@ -50,7 +50,7 @@ final class MenusPagerAdapter extends PagerAdapter
 	    entry.setGravity(Gravity.CENTER);
 	    entry.setTag(items[index]);
 	    entry.setOnTouchListener(touchListener);
-	    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int)(64 * density));
+	    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(64 * density));
 	    params.setMargins(0, 0, 0, (int)(12 * density));
 	    page.addView(entry, params);
 	  }

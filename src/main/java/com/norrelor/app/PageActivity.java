@@ -2,6 +2,7 @@ package com.norrelor.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -55,26 +57,26 @@ public class PageActivity extends FragmentActivity
 	  titleView = new TextView(this);
 	  titleView.setId(1);
 	  titleView.setText(pageTitle);
-	  titleView.setTextSize(0, textSize);
+	  titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 	  titleView.setGravity(Gravity.CENTER);
 	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
-	  root.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  root.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	  bottomLayout = new RelativeLayout(this);
 	  currentPageView = new TextView(this);
 	  currentPageView.setId(3);
-	  currentPageView.setVisibility(8);
-	  bottomLayout.addView(currentPageView, new RelativeLayout.LayoutParams(-2, -2));
+	  currentPageView.setVisibility(View.GONE);
+	  bottomLayout.addView(currentPageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	  totalPagesView = new TextView(this);
-	  totalPagesView.setVisibility(8);
-	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+	  totalPagesView.setVisibility(View.GONE);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.RIGHT_OF, 3);
 	  bottomLayout.addView(totalPagesView, params);
-	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	  params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	  root.addView(bottomLayout, params);
 	  progressBar = new ProgressBar(this);
-	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
 	  root.addView(progressBar, params);
 	  viewPager = new ViewPager(this);
@@ -177,7 +179,7 @@ public class PageActivity extends FragmentActivity
 
 	static void access$3400(PageActivity activity)
 	{ if(activity.progressBar != null)
-	  { activity.progressBar.setVisibility(8); activity.progressBar = null; }
+	  { activity.progressBar.setVisibility(View.GONE); activity.progressBar = null; }
 	}
 
 	/**
@@ -225,7 +227,7 @@ public class PageActivity extends FragmentActivity
 
 	/**
 	 * Plays an item on the current page from the disk cache. It does nothing if the item has no
-	 * audio or the file is not cached yet. 3 is AudioManager.STREAM_MUSIC.
+	 * audio or the file is not cached yet.
 	 */
 	static void access$3700(int position)
 	{ String audioUrl = (String)((HashMap)((ArrayList)((HashMap)pages.get(pageIndex)).get("items")).get(position)).get("audio");
@@ -241,7 +243,7 @@ public class PageActivity extends FragmentActivity
 	        { FileDescriptor fd = in.getFD();
 	          if(fd != null)
 	          { player.reset();
-	            player.setAudioStreamType(3);
+	            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 	            player.setDataSource(fd);
 	            player.prepare();
 	            player.setOnPreparedListener(new MediaPreparedListener()); }
@@ -282,15 +284,15 @@ public class PageActivity extends FragmentActivity
 	  activity.viewPager.addOnPageChangeListener(activity.pageChangeListener);
 	  // -2 is WRAP_CONTENT. Rule 3 is RelativeLayout.BELOW, which places the pager under the view
 	  // with id 1.
-	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-	  params.addRule(3, 1);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	  params.addRule(RelativeLayout.BELOW, 1);
 	  activity.root.addView(activity.viewPager, params);
 	  // The counter is 1-based, for example "1" followed by "/5" for five pages. pageIndex is
 	  // reset to 0 to match.
 	  activity.currentPageView.setText("1");
 	  activity.totalPagesView.setText("/" + pages.size());
-	  activity.currentPageView.setVisibility(0);
-	  activity.totalPagesView.setVisibility(0);
+	  activity.currentPageView.setVisibility(View.VISIBLE);
+	  activity.totalPagesView.setVisibility(View.VISIBLE);
 	  pageIndex = 0;
 	}
 

@@ -3,6 +3,7 @@ package com.norrelor.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -40,31 +41,31 @@ public class ReleaseActivity extends Activity
 	  titleView = new TextView(this);
 	  titleView.setId(1);
 	  titleView.setText(getIntent().getStringExtra("title") == null ? "发布" : getIntent().getStringExtra("title"));
-	  titleView.setTextSize(0, textSize);
+	  titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 	  titleView.setGravity(Gravity.CENTER);
 	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
-	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, -2));
+	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	  buttonBar = new LinearLayout(this);
 	  buttonBar.setId(2);
 	  buttonBar.setGravity(Gravity.CENTER);
 	  sendButton = new Button(this);
 	  sendButton.setText("发送");
-	  sendButton.setVisibility(8);
+	  sendButton.setVisibility(View.GONE);
 	  sendButton.setOnClickListener(clickListener);
 	  buttonBar.addView(sendButton);
-	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	  contentLayout.addView(buttonBar, params);
 	  emptyLayout = new RelativeLayout(this);
-	  params = new RelativeLayout.LayoutParams(-1, -1);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  params.addRule(RelativeLayout.ABOVE, 2);
 	  contentLayout.addView(emptyLayout, params);
 	  listView = new ListView(this);
-	  listView.setVisibility(8);
-	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+	  listView.setVisibility(View.GONE);
+	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	  progressBar = new ProgressBar(this);
-	  params = new RelativeLayout.LayoutParams(-2, -2);
+	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
 	  emptyLayout.addView(progressBar, params);
 	  setContentView(contentLayout);
@@ -100,7 +101,7 @@ public class ReleaseActivity extends Activity
 	 */
 	static void access$2900(ReleaseActivity activity)
 	{ if(activity.progressBar != null)
-	  { activity.progressBar.setVisibility(8); activity.progressBar = null; }
+	  { activity.progressBar.setVisibility(View.GONE); activity.progressBar = null; }
 	}
 
 	/**
@@ -130,8 +131,8 @@ public class ReleaseActivity extends Activity
 	{ activity.adapter = new TextListAdapter(activity, activity.messages);
 	  activity.listView.setAdapter(activity.adapter);
 	  activity.listView.setDividerHeight(0);
-	  activity.listView.setVisibility(0);
-	  activity.sendButton.setVisibility(0);
+	  activity.listView.setVisibility(View.VISIBLE);
+	  activity.sendButton.setVisibility(View.VISIBLE);
 	}
 
 	static Handler access$3200(ReleaseActivity activity) { return activity.handler; }

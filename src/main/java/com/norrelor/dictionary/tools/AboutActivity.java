@@ -49,7 +49,7 @@ public final class AboutActivity extends FragmentActivity {
 		pagerAdapter = new AboutPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.addOnPageChangeListener(pageChangeListener);
-		root.addView(viewPager, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		setContentView(root);
 		executor.execute(new AboutTaskRunnable(this));
 		if (((Boolean) ((MyApplication) getApplication()).settings.get("apkcheck")).booleanValue())

@@ -43,7 +43,7 @@ public final class BasicKnowledgeActivity extends FragmentActivity {
 		root.addView(progressBar);
 		viewPager = new ViewPager(this);
 		viewPager.setId(1);
-		root.addView(viewPager, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		setContentView(root);
 		pagerAdapter = new BasicKnowledgePagerAdapter(this, getSupportFragmentManager());
 		executor.execute(new Runnable() {
@@ -52,7 +52,7 @@ public final class BasicKnowledgeActivity extends FragmentActivity {
 				runOnUiThread(new Runnable() {
 					public void run() {
 						if (isFinishing()) return;
-						progressBar.setVisibility(8);
+						progressBar.setVisibility(View.GONE);
 						content = ServerUtils.parseValue(json);
 						viewPager.setAdapter(pagerAdapter);
 					}

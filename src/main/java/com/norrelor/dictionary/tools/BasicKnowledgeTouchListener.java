@@ -33,7 +33,7 @@ final class BasicKnowledgeTouchListener implements View.OnTouchListener {
 		AlphaAnimation animation = shown ? new AlphaAnimation(0.0F, 1.0F) : new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(300L);
 		animation.setAnimationListener(new BasicKnowledgeAnimationListener(activity, view));
-		view.setVisibility(0);
+		view.setVisibility(View.VISIBLE);
 		view.startAnimation(animation);
 		return false;
 	}

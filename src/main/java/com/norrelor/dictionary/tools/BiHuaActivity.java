@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,57 +80,57 @@ public class BiHuaActivity extends Activity {
         titleView = new TextView(this);
         String title = getIntent().getStringExtra("title");
         titleView.setText(title != null ? title : "笔画查询");
-        titleView.setTextColor(-1);
-        titleView.setTextSize(0, (int) (18.0F * density));
-        titleView.setGravity(17);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
+        titleView.setGravity(Gravity.CENTER);
         titleView.setBackgroundColor(Color.rgb(0, 154, 218));
         titleView.setId(31);
-        topLayout.addView(titleView, new RelativeLayout.LayoutParams(-1, (int) (48.0F * density)));
+        topLayout.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (48.0F * density)));
         actionButton = new Button(this);
         actionButton.setText("查询");
         actionButton.setEnabled(false);
         actionButton.setOnClickListener(clickListener);
         actionButton.setId(32);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        buttonParams.addRule(3, 31);
-        buttonParams.addRule(11);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.BELOW, 31);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         topLayout.addView(actionButton, buttonParams);
         searchInput = new EditText(this);
         searchInput.setHint("请输入一个汉字");
         searchInput.setSingleLine(true);
         searchInput.addTextChangedListener(searchWatcher);
-        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, -2);
-        inputParams.addRule(3, 31);
-        inputParams.addRule(0, 32);
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        inputParams.addRule(RelativeLayout.BELOW, 31);
+        inputParams.addRule(RelativeLayout.LEFT_OF, 32);
         topLayout.addView(searchInput, inputParams);
-        containerLayout.addView(topLayout, new LinearLayout.LayoutParams(-1, -2));
+        containerLayout.addView(topLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         bottomLayout = new RelativeLayout(this);
         loadingLayout = new RelativeLayout(this);
         TextView loadingText = new TextView(this);
         loadingText.setText("正在加载…");
-        loadingText.setTextSize(0, (int) (16.0F * density));
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
-        loadingParams.addRule(13);
+        loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingLayout.addView(loadingText, loadingParams);
-        bottomLayout.addView(loadingLayout, new RelativeLayout.LayoutParams(-1, -1));
+        bottomLayout.addView(loadingLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         tipLayout = new RelativeLayout(this);
         TextView tipText = new TextView(this);
         tipText.setText("输入一个汉字，查看它的笔画");
-        tipText.setTextSize(0, (int) (16.0F * density));
-        RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(-2, -2);
-        tipParams.addRule(13);
+        tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        tipParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tipLayout.addView(tipText, tipParams);
-        tipLayout.setVisibility(8);
-        bottomLayout.addView(tipLayout, new RelativeLayout.LayoutParams(-1, -1));
+        tipLayout.setVisibility(View.GONE);
+        bottomLayout.addView(tipLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         resultLayout = new RelativeLayout(this);
-        resultParams = new RelativeLayout.LayoutParams(-1, -1);
+        resultParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         bottomLayout.addView(resultLayout, resultParams);
         progressBar = new ProgressBar(this);
-        progressBar.setVisibility(4);
-        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
-        progressParams.addRule(13);
+        progressBar.setVisibility(View.INVISIBLE);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         bottomLayout.addView(progressBar, progressParams);
-        containerLayout.addView(bottomLayout, new LinearLayout.LayoutParams(-1, -1));
+        containerLayout.addView(bottomLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(containerLayout);
         loadConfig();
     }
@@ -191,14 +193,14 @@ public class BiHuaActivity extends Activity {
 
     // A lookup starts: the tip goes, the progress bar shows.
     private void showProgress() {
-        tipLayout.setVisibility(8);
-        progressBar.setVisibility(0);
+        tipLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     // The config is in: the screen is ready, and the source it names is the one asked.
     private void showReady() {
-        loadingLayout.setVisibility(8);
-        tipLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.GONE);
+        tipLayout.setVisibility(View.VISIBLE);
         for (int i = 0; sourceList != null && i < sourceList.size(); i++) {
             if (entryMap.containsKey(((HashMap) sourceList.get(i)).get("domain"))) {
                 selectedIndex = i;
@@ -333,7 +335,7 @@ public class BiHuaActivity extends Activity {
 
     // Builds the details view (character, stroke count, radical, structure, strokes, stroke names).
     private void showResult() {
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         // Clears the previous result so repeated calls do not stack views.
         resultLayout.removeAllViews();
         String text = searchInput.getText().toString().trim();
@@ -343,10 +345,10 @@ public class BiHuaActivity extends Activity {
         // Requires a non-empty trimmed input, or substring throws.
         charView.setText(text.substring(0, 1));
         // -65536 is 0xFFFF0000, opaque red.
-        charView.setTextColor(-65536);
+        charView.setTextColor(Color.RED);
         // Unit 0 is pixels, so sizes are scaled by density by hand, e.g. 24 * 3.0 = 72 px.
-        charView.setTextSize(0, (int) (24.0F * density));
-        charView.setGravity(17);
+        charView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24.0F * density));
+        charView.setGravity(Gravity.CENTER);
         // The ids set in this method are what the RelativeLayout rules refer to. Rule 3 is BELOW,
         // 1 is RIGHT_OF, 9 is ALIGN_PARENT_LEFT, 10 is ALIGN_PARENT_TOP and 14 is
         // CENTER_HORIZONTAL. The ids must stay unique within each parent.
@@ -354,93 +356,93 @@ public class BiHuaActivity extends Activity {
         View charLine = new View(this);
         charLine.setBackgroundColor(Color.rgb(0, 154, 218));
         RelativeLayout charLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams charParams = new RelativeLayout.LayoutParams(-2, -2);
-        charParams.addRule(14);
+        RelativeLayout.LayoutParams charParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        charParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         charParams.setMargins(0, 0, 0, (int) (10.0F * density));
         charLayout.addView(charView, charParams);
         // Each divider is 2 px high and 90% of the screen wide, e.g. 1080 * 90 / 100 = 972 px.
         RelativeLayout.LayoutParams charLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
-        charLineParams.addRule(3, 41);
-        charLineParams.addRule(14);
+        charLineParams.addRule(RelativeLayout.BELOW, 41);
+        charLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         charLayout.addView(charLine, charLineParams);
         // Each row layout gets its own id so the next row can be placed below it in contentLayout.
         charLayout.setId(42);
         TextView countLabel = new TextView(this);
         countLabel.setText(getResources().getString(R.string.bihua_number));
-        countLabel.setTextSize(0, (int) (16.0F * density));
-        countLabel.setGravity(17);
+        countLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        countLabel.setGravity(Gravity.CENTER);
         countLabel.setId(43);
         TextView countValue = new TextView(this);
         countValue.setText(result.strokeCount);
-        countValue.setTextSize(0, (int) (16.0F * density));
+        countValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
         View countLine = new View(this);
         countLine.setBackgroundColor(Color.rgb(0, 154, 218));
         RelativeLayout countLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams countLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-        countLabelParams.addRule(9);
+        RelativeLayout.LayoutParams countLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        countLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         countLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
         countLayout.addView(countLabel, countLabelParams);
-        RelativeLayout.LayoutParams countValueParams = new RelativeLayout.LayoutParams(-2, -2);
-        countValueParams.addRule(1, 43);
+        RelativeLayout.LayoutParams countValueParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        countValueParams.addRule(RelativeLayout.RIGHT_OF, 43);
         countValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
         countLayout.addView(countValue, countValueParams);
         RelativeLayout.LayoutParams countLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
-        countLineParams.addRule(3, 43);
-        countLineParams.addRule(14);
+        countLineParams.addRule(RelativeLayout.BELOW, 43);
+        countLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         countLayout.addView(countLine, countLineParams);
         countLayout.setId(44);
         RelativeLayout radicalLayout = new RelativeLayout(this);
         TextView radicalLabel = new TextView(this);
         radicalLabel.setText(getResources().getString(R.string.bihua_bushou));
-        radicalLabel.setTextSize(0, (int) (16.0F * density));
-        radicalLabel.setGravity(17);
+        radicalLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        radicalLabel.setGravity(Gravity.CENTER);
         radicalLabel.setId(45);
         TextView radicalValue = new TextView(this);
         radicalValue.setText(result.radical);
-        radicalValue.setTextSize(0, (int) (16.0F * density));
+        radicalValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
         View radicalLine = new View(this);
         radicalLine.setBackgroundColor(Color.rgb(0, 154, 218));
-        RelativeLayout.LayoutParams radicalLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-        radicalLabelParams.addRule(9);
+        RelativeLayout.LayoutParams radicalLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        radicalLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         radicalLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
         radicalLayout.addView(radicalLabel, radicalLabelParams);
-        RelativeLayout.LayoutParams radicalValueParams = new RelativeLayout.LayoutParams(-2, -2);
-        radicalValueParams.addRule(1, 45);
+        RelativeLayout.LayoutParams radicalValueParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        radicalValueParams.addRule(RelativeLayout.RIGHT_OF, 45);
         radicalValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
         radicalLayout.addView(radicalValue, radicalValueParams);
         RelativeLayout.LayoutParams radicalLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
-        radicalLineParams.addRule(3, 45);
-        radicalLineParams.addRule(14);
+        radicalLineParams.addRule(RelativeLayout.BELOW, 45);
+        radicalLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         radicalLayout.addView(radicalLine, radicalLineParams);
         radicalLayout.setId(46);
         RelativeLayout structureLayout = new RelativeLayout(this);
         TextView structureLabel = new TextView(this);
         structureLabel.setText(getResources().getString(R.string.bihua_jiegou));
-        structureLabel.setTextSize(0, (int) (16.0F * density));
-        structureLabel.setGravity(17);
+        structureLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        structureLabel.setGravity(Gravity.CENTER);
         structureLabel.setId(47);
         TextView structureValue = new TextView(this);
         structureValue.setText(result.structure);
-        structureValue.setTextSize(0, (int) (16.0F * density));
+        structureValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
         View structureLine = new View(this);
         structureLine.setBackgroundColor(Color.rgb(0, 154, 218));
-        RelativeLayout.LayoutParams structureLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-        structureLabelParams.addRule(9);
+        RelativeLayout.LayoutParams structureLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        structureLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         structureLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
         structureLayout.addView(structureLabel, structureLabelParams);
-        RelativeLayout.LayoutParams structureValueParams = new RelativeLayout.LayoutParams(-2, -2);
-        structureValueParams.addRule(1, 47);
+        RelativeLayout.LayoutParams structureValueParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        structureValueParams.addRule(RelativeLayout.RIGHT_OF, 47);
         structureValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
         structureLayout.addView(structureValue, structureValueParams);
         RelativeLayout.LayoutParams structureLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
-        structureLineParams.addRule(3, 47);
-        structureLineParams.addRule(14);
+        structureLineParams.addRule(RelativeLayout.BELOW, 47);
+        structureLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         structureLayout.addView(structureLine, structureLineParams);
         structureLayout.setId(48);
         TextView strokesLabel = new TextView(this);
         strokesLabel.setText(getResources().getString(R.string.bihua_bihua));
-        strokesLabel.setTextSize(0, (int) (16.0F * density));
-        strokesLabel.setGravity(17);
+        strokesLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        strokesLabel.setGravity(Gravity.CENTER);
         strokesLabel.setId(49);
         // Example with screenWidth 1080 and density 3.0: 1080 * 86 / 100 = 928 px, minus the label
         // width, which the new label has only once it is measured.
@@ -459,77 +461,77 @@ public class BiHuaActivity extends Activity {
         View strokesLine = new View(this);
         strokesLine.setBackgroundColor(Color.rgb(0, 154, 218));
         RelativeLayout strokesLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams strokesLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-        strokesLabelParams.addRule(9);
+        RelativeLayout.LayoutParams strokesLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        strokesLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         strokesLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
         strokesLayout.addView(strokesLabel, strokesLabelParams);
         RelativeLayout.LayoutParams strokesGridParams = new RelativeLayout.LayoutParams(gridWidth, gridHeight);
-        strokesGridParams.addRule(1, 49);
+        strokesGridParams.addRule(RelativeLayout.RIGHT_OF, 49);
         strokesGridParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
         strokesLayout.addView(strokesGrid, strokesGridParams);
         RelativeLayout.LayoutParams strokesLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
-        strokesLineParams.addRule(3, 50);
-        strokesLineParams.addRule(14);
+        strokesLineParams.addRule(RelativeLayout.BELOW, 50);
+        strokesLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         strokesLayout.addView(strokesLine, strokesLineParams);
         strokesLayout.setId(51);
         TextView namesLabel = new TextView(this);
         namesLabel.setText(getResources().getString(R.string.bihua_name));
-        namesLabel.setTextSize(0, (int) (16.0F * density));
-        namesLabel.setGravity(17);
+        namesLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+        namesLabel.setGravity(Gravity.CENTER);
         namesLabel.setId(52);
         TextView namesValue = new TextView(this);
         // Drops the final character, e.g. "ab," becomes "ab". strokeNames must be non-empty, or
         // substring throws.
         namesValue.setText(result.strokeNames.substring(0, result.strokeNames.length() - 1));
-        namesValue.setTextSize(0, (int) (16.0F * density));
+        namesValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
         namesValue.setId(53);
         View namesLine = new View(this);
         namesLine.setBackgroundColor(Color.rgb(0, 154, 218));
         RelativeLayout namesLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams namesLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-        namesLabelParams.addRule(9);
+        RelativeLayout.LayoutParams namesLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        namesLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         namesLabelParams.setMargins(0, (int) (10.0F * density), 0, (int) (10.0F * density));
         namesLayout.addView(namesLabel, namesLabelParams);
-        RelativeLayout.LayoutParams namesValueParams = new RelativeLayout.LayoutParams(-2, -2);
-        namesValueParams.addRule(1, 52);
+        RelativeLayout.LayoutParams namesValueParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        namesValueParams.addRule(RelativeLayout.RIGHT_OF, 52);
         namesValueParams.setMargins((int) (6.0F * density), (int) (10.0F * density), 0, (int) (10.0F * density));
         namesLayout.addView(namesValue, namesValueParams);
         RelativeLayout.LayoutParams namesLineParams = new RelativeLayout.LayoutParams(screenWidth * 90 / 100, 2);
         // The names divider sits below the value (53), not the label, so it clears text that wraps
         // onto several lines.
-        namesLineParams.addRule(3, 53);
-        namesLineParams.addRule(14);
+        namesLineParams.addRule(RelativeLayout.BELOW, 53);
+        namesLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         namesLayout.addView(namesLine, namesLineParams);
         namesLayout.setId(54);
-        RelativeLayout.LayoutParams charLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        charLayoutParams.addRule(10);
+        RelativeLayout.LayoutParams charLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        charLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // 4% margins on each side, e.g. 1080 * 4 / 100 = 43 px, which together with the 90%
         // dividers fills 98% of the width.
         charLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(charLayout, charLayoutParams);
-        RelativeLayout.LayoutParams countLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        countLayoutParams.addRule(3, 42);
+        RelativeLayout.LayoutParams countLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        countLayoutParams.addRule(RelativeLayout.BELOW, 42);
         countLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(countLayout, countLayoutParams);
-        RelativeLayout.LayoutParams radicalLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        radicalLayoutParams.addRule(3, 44);
+        RelativeLayout.LayoutParams radicalLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        radicalLayoutParams.addRule(RelativeLayout.BELOW, 44);
         radicalLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(radicalLayout, radicalLayoutParams);
-        RelativeLayout.LayoutParams structureLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        structureLayoutParams.addRule(3, 46);
+        RelativeLayout.LayoutParams structureLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        structureLayoutParams.addRule(RelativeLayout.BELOW, 46);
         structureLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(structureLayout, structureLayoutParams);
-        RelativeLayout.LayoutParams strokesLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        strokesLayoutParams.addRule(3, 48);
+        RelativeLayout.LayoutParams strokesLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        strokesLayoutParams.addRule(RelativeLayout.BELOW, 48);
         strokesLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(strokesLayout, strokesLayoutParams);
-        RelativeLayout.LayoutParams namesLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        namesLayoutParams.addRule(3, 51);
+        RelativeLayout.LayoutParams namesLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        namesLayoutParams.addRule(RelativeLayout.BELOW, 51);
         namesLayoutParams.setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0);
         contentLayout.addView(namesLayout, namesLayoutParams);
         scrollView.addView(contentLayout);
-        resultLayout.addView(scrollView, new ViewGroup.LayoutParams(-1, -2));
-        resultLayout.setVisibility(0);
+        resultLayout.addView(scrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        resultLayout.setVisibility(View.VISIBLE);
     }
 
     static void access$000(BiHuaActivity activity) {

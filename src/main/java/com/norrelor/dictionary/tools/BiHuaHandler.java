@@ -2,6 +2,7 @@ package com.norrelor.dictionary.tools;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -38,7 +39,7 @@ final class BiHuaHandler extends Handler {
 			BiHuaActivity.access$200(activity);
 			break;
 		case 4:
-			BiHuaActivity.access$600(activity).setVisibility(4);
+			BiHuaActivity.access$600(activity).setVisibility(View.INVISIBLE);
 			BiHuaActivity.access$700(activity, activity, (String) msg.obj);
 			break;
 		}

@@ -91,7 +91,7 @@ public class TingSuanPlayActivity extends Activity {
 		titleView.setText(title == null ? "听算" : title);
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20 * density);
-		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, (int) (48 * density));
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) (48 * density));
 		param.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleView.setGravity(Gravity.CENTER);
 		header.addView(titleView, param);
@@ -115,11 +115,11 @@ public class TingSuanPlayActivity extends Activity {
 		progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
 		progressBar.setMax(100);
 		progressBar.setId(1);
-		footer.addView(progressBar, new RelativeLayout.LayoutParams(-1, -2));
+		footer.addView(progressBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		valueView = new TextView(this);
 		valueView.setTextColor(green);
 		valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * density);
-		param = new RelativeLayout.LayoutParams(-2, -2);
+		param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		param.addRule(RelativeLayout.BELOW, 1);
 		param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -127,14 +127,14 @@ public class TingSuanPlayActivity extends Activity {
 		countLabel = new TextView(this);
 		countLabel.setTextColor(Color.BLACK);
 		countLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16 * density);
-		param = new RelativeLayout.LayoutParams(-2, -2);
+		param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		param.addRule(RelativeLayout.BELOW, 1);
 		param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		footer.addView(countLabel, param);
 		playButton = new Button(this);
 		playButton.setText("开始");
 		playButton.setOnClickListener(clickListener);
-		param = new RelativeLayout.LayoutParams(-2, -2);
+		param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		param.addRule(RelativeLayout.BELOW, 1);
 		param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		footer.addView(playButton, param);
@@ -142,10 +142,10 @@ public class TingSuanPlayActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setBackgroundColor(Color.WHITE);
-		root.addView(header, new LinearLayout.LayoutParams(-1, -2));
-		root.addView(statusView, new LinearLayout.LayoutParams(-1, -2));
-		root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
-		root.addView(footer, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(statusView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		root.addView(footer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 
 		numberFormat = NumberFormat.getPercentInstance();

@@ -2,6 +2,7 @@ package com.norrelor.dictionary.tools;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -34,7 +35,7 @@ public final class TingSuanSettingActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		preferences = getSharedPreferences("tingsuan", 0);
+		preferences = getSharedPreferences("tingsuan", Context.MODE_PRIVATE);
 		String title = getIntent().getStringExtra("title");
 		float density = AppEnvironment.getDensity(this);
 		int green = Color.rgb(89, 146, 33);
@@ -60,10 +61,10 @@ public final class TingSuanSettingActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setBackgroundColor(Color.WHITE);
-		root.addView(titleView, new LinearLayout.LayoutParams(-1, (int) (48 * density)));
-		root.addView(summaryView, new LinearLayout.LayoutParams(-1, -2));
-		root.addView(settingButton, new LinearLayout.LayoutParams(-1, -2));
-		root.addView(startButton, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+		root.addView(summaryView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(settingButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(startButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 		showSettings();
 	}

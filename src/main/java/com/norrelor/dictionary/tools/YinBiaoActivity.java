@@ -3,6 +3,7 @@ package com.norrelor.dictionary.tools;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -70,7 +71,7 @@ public final class YinBiaoActivity extends Activity {
 	static void access$3200(YinBiaoActivity activity, String text) {
 		activity.query = text;
 		((YinBiaoHandler) activity.handler).pendingCount++;
-		activity.progressBar.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.executor.execute(new YinBiaoRunnable(activity));
 	}
 

@@ -2,6 +2,7 @@ package com.norrelor.dictionary.tools;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
@@ -42,7 +43,7 @@ final class YinBiaoHandler extends Handler {
 		String ret = ServerUtils.parseRet(json);
 		lastStatus = ret == null ? -1 : Integer.parseInt(ret);
 		if (pendingCount > 0) return;
-		YinBiaoActivity.access$3500(activity).setVisibility(8);
+		YinBiaoActivity.access$3500(activity).setVisibility(View.GONE);
 		TextView resultView = YinBiaoActivity.access$3600(activity);
 		if (lastStatus == -1) { resultView.setText("无法连接服务器"); return; }
 		if (lastStatus != 0) { resultView.setText("未找到：" + YinBiaoActivity.access$3300(activity)); return; }

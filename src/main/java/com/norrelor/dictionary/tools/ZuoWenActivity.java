@@ -64,14 +64,14 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 		RelativeLayout root = new RelativeLayout(this);
 		FrameLayout container = new FrameLayout(this);
 		container.setId(1000);
-		root.addView(container, new RelativeLayout.LayoutParams(-1, -1));
+		root.addView(container, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		panel = new TextView(this);
 		panel.setGravity(Gravity.CENTER);
 		panel.setBackgroundColor(Color.rgb(89, 146, 33));
 		panel.setTextColor(Color.WHITE);
 		panel.setPadding(0, 16, 0, 16);
 		panel.setVisibility(View.GONE);
-		RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		panelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		root.addView(panel, panelParams);
 		setContentView(root);

@@ -1,5 +1,6 @@
 package com.norrelor.lmkz.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
@@ -11,8 +12,8 @@ public final class AudioPlayer {
 	 * 16 kHz mono 16-bit PCM: one second of audio is 16000 × 2 = 32000 bytes.
 	 */
 	int sampleRate = 16000;
-	int channelConfig = 4; // AudioFormat.CHANNEL_OUT_MONO;
-	int audioFormat = 2; // AudioFormat.ENCODING_PCM_16BIT;
+	int channelConfig = AudioFormat.CHANNEL_OUT_MONO;
+	int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 
 	static {
 		fixHelper.fixfunc(new int[]{1760,1761});

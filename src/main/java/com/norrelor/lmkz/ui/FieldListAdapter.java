@@ -3,6 +3,7 @@ package com.norrelor.lmkz.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class FieldListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView row = new TextView(context);
 		row.setText((String) items.get(position));
-		row.setTextSize(0, (int) (16.0F * density));
+		row.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
 		row.setGravity(Gravity.CENTER);
 		row.setWidth(screenWidth);
 		row.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));

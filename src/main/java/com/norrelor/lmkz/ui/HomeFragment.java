@@ -62,7 +62,7 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 		headerLayout.addView(titleText, -1, -2);
 		root.addView(headerLayout, -1, -2);
 		bodyLayout = new RelativeLayout(getActivity());
-		root.addView(bodyLayout, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		root.addView(bodyLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		bottomLayout = new RelativeLayout(getActivity());
 		footerLayout = new RelativeLayout(getActivity());
 		scoreText = new TextView(getActivity());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,9 +116,9 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		TextView titleView = new TextView(context);
 		titleView.setText(title);
 		// -65536 is 0xFFFF0000, opaque red.
-		titleView.setTextColor(-65536);
+		titleView.setTextColor(Color.RED);
 		// Unit 0 means pixels, so the size scales by hand. At density 2.0 it is 36 px.
-		titleView.setTextSize(0, (int) (18.0F * density));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
 		// Ids 1, 2 and 3 are the anchors of the BELOW rules below. Changing an id means changing
 		// the rule that points to it.
 		titleView.setId(1);
@@ -137,20 +138,20 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		listView.setClickable(false);
 
 		// -2 is WRAP_CONTENT for both dimensions.
-		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// A 6 dp margin, truncated to whole pixels. At density 1.5 that is 9 px.
 		titleParams.setMargins(0, (int) (6.0F * density), 0, 0);
 		layout.addView(titleView, titleParams);
 
-		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		dividerParams.addRule(RelativeLayout.BELOW, 1);
 		dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		dividerParams.setMargins(0, (int) (6.0F * density), 0, 0);
 		layout.addView(dividerLayout, dividerParams);
 
-		RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		listParams.addRule(RelativeLayout.BELOW, 2);
 		listParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		listParams.setMargins(0, (int) (6.0F * density), 0, (int) (density * 6.0F));
@@ -351,26 +352,26 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		confirmButton.setText("搜索");
 		confirmButton.setId(1);
 		confirmButton.setOnClickListener(gradeClickListener);
-		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		topLayout.addView(confirmButton, buttonParams);
 		inputText = new EditText(getActivity());
 		inputText.setHint("作文题目");
-		RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		inputParams.addRule(RelativeLayout.LEFT_OF, 1);
 		topLayout.addView(inputText, inputParams);
-		root.addView(topLayout, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(topLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		bottomLayout = new RelativeLayout(getActivity());
 		wheelLayout = new LinearLayout(getActivity());
 		wheelView = new HorizontalWheelView(getActivity());
-		wheelView.setTextSize(0, (int) (18.0F * scale));
+		wheelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * scale));
 		wheelView.setPadding(0, (int) (12.0F * scale), 0, (int) (12.0F * scale));
 		wheelView.setItems(labels);
 		wheelView.addScrollListener(new WheelChangeListener2(this));
-		wheelLayout.addView(wheelView, new LinearLayout.LayoutParams(-1, -2));
-		bottomLayout.addView(wheelLayout, new RelativeLayout.LayoutParams(-1, -2));
-		root.addView(bottomLayout, new LinearLayout.LayoutParams(-1, -2));
+		wheelLayout.addView(wheelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		bottomLayout.addView(wheelLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		root.addView(bottomLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		return root;
 	}
 

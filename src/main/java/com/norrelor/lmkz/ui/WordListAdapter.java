@@ -2,6 +2,7 @@ package com.norrelor.lmkz.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -63,9 +64,9 @@ public final class WordListAdapter extends BaseAdapter
 			row.setMinimumWidth(screenWidth);
 			holder = new WordViewHolder(this);
 			holder.nameView = new TextView(context);
-			holder.nameView.setTextSize(0, (int) (17.0F * density));
+			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * density));
 			holder.valueView = new TextView(context);
-			holder.valueView.setTextSize(0, (int) (13.0F * density));
+			holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (13.0F * density));
 			holder.valueView.setTextColor(Color.GRAY);
 			row.addView(holder.nameView);
 			row.addView(holder.valueView);
