@@ -158,11 +158,11 @@ public class BiHuaActivity extends Activity {
     private Runnable refreshTask = new BiHuaSecondRunnable(this);
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             CommonUtils.hideKeyboard(this);
         }
-        return super.dispatchTouchEvent(paramMotionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
     private float density;

@@ -79,11 +79,11 @@ public class DictDetailActivity extends FragmentActivity {
 	private static ArrayList sourceList;
 	private float scrollRatio;
 	private SpeechSynthesizer synthesizer;
-	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(parent, name, context, attrs);
 	}
-	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	public View onCreateView(String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(name, context, attrs);
 	}
 	
 	private ViewPager.OnPageChangeListener pageChangeListener = new DictDetailPageChangeListener(this);
@@ -92,14 +92,14 @@ public class DictDetailActivity extends FragmentActivity {
 	private final Comparator sortComparator = new DictDetailComparator(this);
 	private SynthesizerListener speechListener = new DictDetailSpeechListener(this);
 	
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			access$3000(this);
 		}
-		return super.dispatchTouchEvent(paramMotionEvent);
+		return super.dispatchTouchEvent(event);
 	}
 	
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// The pages are made anew below, so the old ones are not restored.
 		super.onCreate(null);
 		word = "detail";

@@ -27,8 +27,8 @@ public final class DictDetailPagerAdapter extends FragmentPagerAdapter {
 	 * FragmentManager.
 	 */
 	@Override
-	public final Fragment getItem(int arg0) {
-		return new DictDetailPageFragment(activity, arg0);
+	public final Fragment getItem(int position) {
+		return new DictDetailPageFragment(activity, position);
 	}
 	
 	@Override

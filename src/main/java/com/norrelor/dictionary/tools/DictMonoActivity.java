@@ -72,20 +72,20 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	private Runnable hideRunnable = new DictMonoRunnable(this);
 	private Runnable refreshTask = new DictMonoRefreshRunnable(this);
 	private ScheduledFuture searchTask;
-	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(parent, name, context, attrs);
 	}
-	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	public View onCreateView(String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(name, context, attrs);
 	}
 	private static String word;
 	public String currentSource;
 	
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			access$3700(this);
 		}
-		return super.dispatchTouchEvent(paramMotionEvent);
+		return super.dispatchTouchEvent(event);
 	}
 
 	
@@ -94,7 +94,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		startLookup(text, index);
 	}
 	
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// The pages are made anew below, so the old ones are not restored.
 		super.onCreate(null);
 		word = "mono";
@@ -123,7 +123,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		SpeechFragment speechFragment = new SpeechFragment();
 		getSupportFragmentManager().beginTransaction().add(inputLayout.getId(), new SearchInputFragment())
 				.add(resultLayout.getId(), speechFragment).commit();
-		((DictMonoHandler) uiHandler).dictHelper = speechFragment;
+		((DictMonoHandler) uiHandler).currentPage = speechFragment;
 		root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMonoLayoutListener(this, root));
 		executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
 	}

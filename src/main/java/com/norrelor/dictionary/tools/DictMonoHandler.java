@@ -17,7 +17,7 @@ final class DictMonoHandler extends Handler {
 	/**
 	 * Null until assigned from elsewhere in the package.
 	 */
-	LifecycleListener dictHelper;
+	LifecycleListener currentPage;
 	final DictMonoActivity activity;
 
 	static {
@@ -38,8 +38,8 @@ final class DictMonoHandler extends Handler {
 			DictMonoActivity.access$3700(activity);
 			break;
 		case 2:
-			if (dictHelper != null) {
-				dictHelper.showResult(new HashMap(DictMonoActivity.access$3000(activity)));
+			if (currentPage != null) {
+				currentPage.showResult(new HashMap(DictMonoActivity.access$3000(activity)));
 			}
 			DictMonoActivity.access$3300(activity, DictMonoActivity.access$3900(activity).schedule(DictMonoActivity.access$4000(activity), 1L, TimeUnit.SECONDS));
 			break;

@@ -33,7 +33,7 @@ final class DictMonoLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		Rect frame = new Rect();
 		view.getWindowVisibleDisplayFrame(frame);
 		int height = view.getRootView().getHeight();
-		LifecycleListener page = ((DictMonoHandler) activity.uiHandler).dictHelper;
+		LifecycleListener page = ((DictMonoHandler) activity.uiHandler).currentPage;
 		if (page != null) {
 			page.onKeyboardShown(height - frame.bottom > height / 4);
 		}

@@ -72,24 +72,24 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	 */
 	private static ArrayList sources;
 	
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			access$4000(this);
 		}
-		return super.dispatchTouchEvent(paramMotionEvent);
+		return super.dispatchTouchEvent(event);
 	}
 	
 	private void clearResults() {
 		parts.clear();
 		items.clear();
-		((DictMultiHandler) uiHandler).dictHelper.reset();
+		((DictMultiHandler) uiHandler).currentPage.reset();
 	}
 	
-	public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(parent, name, context, attrs);
 	}
-	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-		return super.onCreateView(paramString, paramContext, paramAttributeSet);
+	public View onCreateView(String name, Context context, AttributeSet attrs) {
+		return super.onCreateView(name, context, attrs);
 	}
 	private boolean splitParts(String word) {
 		parts.clear();
@@ -129,8 +129,8 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		  executor.shutdownNow();
 		  super.onDestroy();
 	  }
-	  protected void onCreate(Bundle paramBundle) {
-		  super.onCreate(paramBundle);
+	  protected void onCreate(Bundle savedInstanceState) {
+		  super.onCreate(savedInstanceState);
 		  word = "multi";
 		  config = new HashMap();
 		  config.put("mode", "");
@@ -157,7 +157,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		  ResultFragment resultFragment = new ResultFragment();
 		  getSupportFragmentManager().beginTransaction().add(matchLayout.getId(), new MatchFragment())
 				  .add(resultLayout.getId(), resultFragment).commit();
-		  ((DictMultiHandler) uiHandler).dictHelper = resultFragment;
+		  ((DictMultiHandler) uiHandler).currentPage = resultFragment;
 		  root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMultiLayoutListener(this, root));
 		  executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
 	  }

@@ -17,7 +17,7 @@ final class DictMultiHandler extends Handler {
 	/**
 	 * Null until assigned from elsewhere in the package.
 	 */
-	LifecycleListener dictHelper;
+	LifecycleListener currentPage;
 	final DictMultiActivity activity;
 
 	static {
@@ -40,8 +40,8 @@ final class DictMultiHandler extends Handler {
 		case 2:
 			HashMap result = (HashMap) msg.obj;
 			activity.items = (ArrayList) result.get("results");
-			if (dictHelper != null) {
-				dictHelper.showResult(result);
+			if (currentPage != null) {
+				currentPage.showResult(result);
 			}
 			if (activity.items.isEmpty()) {
 				DictMultiActivity.access$3300(activity, "没有找到匹配的字词");

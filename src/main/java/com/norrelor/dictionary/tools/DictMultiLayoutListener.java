@@ -34,7 +34,7 @@ final class DictMultiLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 		Rect frame = new Rect();
 		view.getWindowVisibleDisplayFrame(frame);
 		int height = view.getRootView().getHeight();
-		LifecycleListener page = ((DictMultiHandler) activity.uiHandler).dictHelper;
+		LifecycleListener page = ((DictMultiHandler) activity.uiHandler).currentPage;
 		if (page != null) {
 			page.onKeyboardShown(height - frame.bottom > height / 4);
 		}

@@ -74,8 +74,8 @@ public class TingSuanPlayActivity extends Activity {
 	private View.OnClickListener toggleListener = new TingSuanPlayStopClickListener(this);
 	private SynthesizerListener speechListener = new TingSuanPlaySpeechListener(this);
 	
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initStatics();
 		String[] chosen = getIntent().getStringArrayExtra("symbols");
 		if (chosen != null && chosen.length > 0) {

@@ -85,7 +85,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 			}
 		}
 		transaction.commitNow();
-		((ZuoWenHandler) uiHandler).dictHelper = (LifecycleListener) pages[0];
+		((ZuoWenHandler) uiHandler).currentPage = (LifecycleListener) pages[0];
 		root.getViewTreeObserver().addOnGlobalLayoutListener(new ZuoWenLayoutListener(this, root));
 	}
 
@@ -107,7 +107,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	private void showPage(int page) {
 		getSupportFragmentManager().beginTransaction().hide(pages[pageIndex]).show(pages[page]).commitNowAllowingStateLoss();
 		pageIndex = page;
-		((ZuoWenHandler) uiHandler).dictHelper = (LifecycleListener) pages[page];
+		((ZuoWenHandler) uiHandler).currentPage = (LifecycleListener) pages[page];
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 					.setNegativeButton(R.string.dlg_negative, new ZuoWenDialogCancelListener(this)).show();
 		} else if (id == 4) {
 			showPage(3);
-			((ZuoWenHandler) uiHandler).dictHelper.showResult(currentItem);
+			((ZuoWenHandler) uiHandler).currentPage.showResult(currentItem);
 		} else if (id == 5) {
 			executor.execute(pageIndex == 2 ? updateTask : refreshTask);
 		} else {

@@ -16,7 +16,7 @@ final class ZuoWenHandler extends Handler {
 	/**
 	 * Null until assigned from elsewhere in the package.
 	 */
-	LifecycleListener dictHelper;
+	LifecycleListener currentPage;
 	final ZuoWenActivity activity;
 
 	static {
@@ -36,13 +36,13 @@ final class ZuoWenHandler extends Handler {
 		case 0:
 			// A list: the results of a search, or the saved compositions.
 			ZuoWenActivity.access$3300(activity, 1);
-			dictHelper.showResult((HashMap) msg.obj);
+			currentPage.showResult((HashMap) msg.obj);
 			break;
 		case 1:
 			// The composition to show.
 			ZuoWenActivity.access$3200(activity, (HashMap) msg.obj);
 			ZuoWenActivity.access$3300(activity, 2);
-			dictHelper.showResult((HashMap) msg.obj);
+			currentPage.showResult((HashMap) msg.obj);
 			break;
 		case 2:
 			ZuoWenActivity.access$3400(activity, (String) msg.obj);

@@ -36,7 +36,7 @@ final class ZuoWenLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 		boolean shown = height - frame.bottom > height / 4;
 		if (shown != ZuoWenActivity.access$3700(activity)) {
 			ZuoWenActivity.access$3800(activity, shown);
-			((ZuoWenHandler) activity.uiHandler).dictHelper.onKeyboardShown(shown);
+			((ZuoWenHandler) activity.uiHandler).currentPage.onKeyboardShown(shown);
 		}
 	}
 }

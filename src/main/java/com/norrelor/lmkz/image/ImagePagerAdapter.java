@@ -43,7 +43,7 @@ final class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final void finishUpdate(View arg0)
+	public final void finishUpdate(View container)
 	{
 	}
 
@@ -88,9 +88,9 @@ final class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final boolean isViewFromObject(View view, Object arg1)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return view == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -107,12 +107,12 @@ final class ImagePagerAdapter extends PagerAdapter
 	}
 	
 	@Override
-	public final void restoreState(Parcelable arg0, ClassLoader arg1)
+	public final void restoreState(Parcelable state, ClassLoader loader)
 	{
 	}
 
 	@Override
-	public final void startUpdate(View arg0)
+	public final void startUpdate(View container)
 	{
 	}
 }

@@ -380,9 +380,9 @@ public class ViewPagerCacheActivity extends Activity
 	}
 	
 	@Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		contentMode = ActionType.fromAction(getIntent().getStringExtra("action"));
 		pageTitle = getIntent().getStringExtra("title");
 		voiceName = getIntent().getStringExtra("voice");

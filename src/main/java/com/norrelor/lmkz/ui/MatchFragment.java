@@ -44,7 +44,7 @@ public final class MatchFragment extends Fragment implements LifecycleListener {
 	private RelativeLayout bottomLayout;
 	private LinearLayout wheelLayout;
 	private HorizontalWheelView wheelView;
-	// logger
+	// helper
 	private MessageHelper helper;
 	// 状态
 	private float wheelPosition;

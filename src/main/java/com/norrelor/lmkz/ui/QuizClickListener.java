@@ -31,7 +31,7 @@ final class QuizClickListener implements android.view.View.OnClickListener
 		String condition = QuizFragment.convert(quiz, text);
 		QuizFragment.getHintText(quiz).setText(condition);
 		QuizFragment.getDialog(quiz).dismiss();
-		QuizFragment.getStatLogger().send(condition, "browse", 0);
+		QuizFragment.getHelper().send(condition, "browse", 0);
 	}
 	final QuizFragment quiz;
 }

@@ -99,7 +99,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	public final void onAttach(Context context)
 	{
 		super.onAttach(context);
-		statLogger = (com.norrelor.app.util.MessageHelper) context;
+		helper = (com.norrelor.app.util.MessageHelper) context;
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	public final void onDetach()
 	{
 		super.onDetach();
-		statLogger = null;
+		helper = null;
 	}
 
 	public QuizFragment()
@@ -287,9 +287,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return fragment.wheelIndex;
 	}
 
-	static com.norrelor.app.util.MessageHelper getStatLogger()
+	static com.norrelor.app.util.MessageHelper getHelper()
 	{
-		return statLogger;
+		return helper;
 	}
 
 	static int getSelectedValue(QuizFragment fragment)
@@ -432,7 +432,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	private static String selectedLabel;
 	private static boolean dialogShown;
 	private String labels[];
-	private static com.norrelor.app.util.MessageHelper statLogger;
+	private static com.norrelor.app.util.MessageHelper helper;
 	private View.OnClickListener clickListener;
 	private static boolean finished;
 

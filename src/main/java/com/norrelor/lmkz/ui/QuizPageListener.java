@@ -21,19 +21,19 @@ final class QuizPageListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int paramInt)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public final void onPageSelected(int paramInt)
+	public final void onPageSelected(int position)
 	{
-		QuizFragment.getValueText(quiz).setText(QuizFragment.getPagerAdapter(quiz).getPageTitle(paramInt));
+		QuizFragment.getValueText(quiz).setText(QuizFragment.getPagerAdapter(quiz).getPageTitle(position));
 	}
 	final QuizFragment quiz;
 }

@@ -21,7 +21,7 @@ final class ResultClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ResultFragment.getLogger().send((String) view.getTag(), "detail", 0);
+		ResultFragment.getHelper().send((String) view.getTag(), "detail", 0);
 	}
 	
 }

@@ -29,7 +29,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	 * Shared by every instance. reportOnce dereferences it, so it must be set before the first
 	 * report.
 	 */
-	private static MessageHelper logger;
+	private static MessageHelper helper;
 
 	/**
 	 * Starts false on class load. After the first reportOnce call it stays true, so later calls
@@ -86,7 +86,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		logger = (MessageHelper) context;
+		helper = (MessageHelper) context;
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	
 	@Override
 	public final void onDetach() {
-		logger = null;
+		helper = null;
 		super.onDetach();
 	}
 	
@@ -184,13 +184,13 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 		resultLayout.addView(listLayout);
 	}
 
-	static MessageHelper getLogger() {
-		return logger;
+	static MessageHelper getHelper() {
+		return helper;
 	}
 	// 仅上报一次。
 	static void reportOnce(String name) {
 		if (!initialized) {
-			logger.send(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
+			helper.send(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
 			initialized = true;
 		}
 	}

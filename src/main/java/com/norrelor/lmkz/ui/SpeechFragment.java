@@ -117,7 +117,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	public final void onAttach(Context activity)
 	{
 		super.onAttach(activity);
-		statLogger = (com.norrelor.app.util.MessageHelper) activity;
+		helper = (com.norrelor.app.util.MessageHelper) activity;
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	@Override
 	public final void onDetach()
 	{
-		statLogger = null;
+		helper = null;
 		super.onDetach();
 	}
 
@@ -175,7 +175,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 		// initStaticFields runs again.
 		if (!phraseSent)
 		{
-			statLogger.send(text, "phrase", 0);
+			helper.send(text, "phrase", 0);
 			// The flag is set only after report returns, so if report throws, the next call
 			// reports again.
 			phraseSent = true;
@@ -268,7 +268,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	private TextView timeText;
 	private SynthesizerListener synthListener;
 	private static boolean phraseSent;
-	private static com.norrelor.app.util.MessageHelper statLogger;
+	private static com.norrelor.app.util.MessageHelper helper;
 
 	static
 	{

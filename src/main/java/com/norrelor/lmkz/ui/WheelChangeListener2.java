@@ -23,10 +23,10 @@ final class WheelChangeListener2 implements WheelScrollListener {
 	}
 
 	@Override
-	public void a(WheelView wheelView2, int itemIndex) {
+	public void a(WheelView wheel, int itemIndex) {
 		ArrayList list = itemIndex == 0 ? InputFragment.getGrades(owner)
 				: itemIndex == 1 ? InputFragment.getFieldList(owner) : InputFragment.getWordList(owner);
-		InputFragment.showCandidateDialog(owner, wheelView2.getContext(), InputFragment.getLabels(owner)[itemIndex].replace(" ", ""), list);
+		InputFragment.showCandidateDialog(owner, wheel.getContext(), InputFragment.getLabels(owner)[itemIndex].replace(" ", ""), list);
 	}
 
 }
