@@ -30,9 +30,9 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final void onKeyboardShown(boolean flag)
+	public final void onKeyboardShown(boolean keyboardShown)
 	{
-		bottomLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
+		bottomLayout.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		LinearLayout root = new LinearLayout(getActivity());
 		root.setOrientation(LinearLayout.VERTICAL);
@@ -77,9 +77,9 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final void onCreate(Bundle bundle)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		scale = AppEnvironment.getDensity(getActivity());
 	}
 

@@ -34,9 +34,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 {
 
 	@Override
-	public final void onKeyboardShown(boolean flag)
+	public final void onKeyboardShown(boolean keyboardShown)
 	{
-		wheelLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
+		wheelLayout.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		LinearLayout root = new LinearLayout(getActivity());
 		root.setOrientation(LinearLayout.VERTICAL);
@@ -103,9 +103,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final void onCreate(Bundle bundle)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		density = AppEnvironment.getScale(getActivity());
 		// The most rows a page of the list holds.
 		maxValue = 10;

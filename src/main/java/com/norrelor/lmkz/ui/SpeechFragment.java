@@ -176,8 +176,8 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 		if (!phraseSent)
 		{
 			helper.send(text, "phrase", 0);
-			// The flag is set only after report returns, so if report throws, the next call
-			// reports again.
+			// The flag is set only after send returns, so if send throws, the next call
+			// sends again.
 			phraseSent = true;
 		}
 	}

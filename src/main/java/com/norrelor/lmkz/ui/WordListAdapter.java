@@ -25,11 +25,11 @@ public final class WordListAdapter extends BaseAdapter
 	/**
 	 * Scale and screen width are read once here, so a later display change is not reflected.
 	 */
-	public WordListAdapter(Context context, ArrayList arraylist)
+	public WordListAdapter(Context context, ArrayList list)
 	{
 		this.context = context;
 		// The list is held, not copied; after changing it, call notifyDataSetChanged.
-		items = arraylist;
+		items = list;
 		density = AppEnvironment.getScale(this.context);
 		screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
 	}
@@ -41,22 +41,22 @@ public final class WordListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		WordViewHolder holder;
-		if (view == null)
+		if (convertView == null)
 		{
 			LinearLayout row = new LinearLayout(context);
 			row.setOrientation(LinearLayout.VERTICAL);
@@ -71,16 +71,16 @@ public final class WordListAdapter extends BaseAdapter
 			row.addView(holder.nameView);
 			row.addView(holder.valueView);
 			row.setTag(holder);
-			view = row;
+			convertView = row;
 		}
 		else
 		{
-			holder = (WordViewHolder) view.getTag();
+			holder = (WordViewHolder) convertView.getTag();
 		}
-		HashMap item = (HashMap) items.get(i);
+		HashMap item = (HashMap) items.get(position);
 		holder.nameView.setText((String) item.get("title"));
 		holder.valueView.setText(item.get("grade") + " · " + item.get("genre") + " · " + item.get("words"));
-		return view;
+		return convertView;
 	}
 	ArrayList items;
 	private float density;
