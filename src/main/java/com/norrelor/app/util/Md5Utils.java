@@ -19,9 +19,7 @@ public final class Md5Utils {
 		if (AppEnvironment.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			return Environment.getExternalStorageDirectory().getAbsolutePath();
 		} else {
-			final File cacheFile = context.getCacheDir();
-			final String cachePath = cacheFile.getAbsolutePath();
-			return cachePath;
+			return context.getCacheDir().getAbsolutePath();
 		}
 
 	}

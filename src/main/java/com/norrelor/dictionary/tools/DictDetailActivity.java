@@ -62,7 +62,7 @@ public class DictDetailActivity extends FragmentActivity {
  	 * A single thread, so scheduled searches run one at a time in the order they were submitted.
  	 */
  	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
- 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private Boolean panelVisible = false;
  	private int currentPage,selectedIndex,selectedTab,sessionIndex;
  	private String requestId,displayText,speechText;
  	private String[] sectionKeys = { "explain", "sample", "source", "syntax" };

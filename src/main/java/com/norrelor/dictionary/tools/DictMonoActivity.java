@@ -59,7 +59,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
  	/**
  	 * A boxed Boolean, read by unboxing in the hide method below.
  	 */
- 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private Boolean panelVisible = false;
  	private int pageIndex;
  	/**
  	 * Static, so the counter is shared by every instance and carried over when the activity is

@@ -59,7 +59,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	 * A single thread, so the summary request and other searches run one after another.
 	 */
 	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
- 	private Boolean panelVisible =Boolean.valueOf(false);
+ 	private Boolean panelVisible = false;
  	private int pageIndex,sessionIndex;
  	private boolean sendPending;
  	public Handler uiHandler = new DictMultiHandler(this);

@@ -365,7 +365,7 @@ public class TingSuanPlayActivity extends Activity {
 		double value = score / 10.0;
 		activity.valueView.setText(activity.numberFormat.format(value));
 		// Fills the format with the score and the total, e.g. 7 and 10.
-		activity.countLabel.setText(String.format(activity.progressFormat, Integer.valueOf(score), Integer.valueOf(10)));
+		activity.countLabel.setText(String.format(activity.progressFormat, score, 10));
 		// Scaled by 10, e.g. score 7 sets progress 70.
 		activity.progressBar.setProgress(score * 10);
 	}

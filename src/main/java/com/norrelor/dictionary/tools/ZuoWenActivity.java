@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public final class ZuoWenActivity extends FragmentActivity implements MessageHelper {
 	private TextView panel;
-	private Boolean panelVisible = Boolean.valueOf(false);
+	private Boolean panelVisible = false;
 	private boolean keyboardShown;
 	private int pageIndex;
 	private Fragment[] pages;

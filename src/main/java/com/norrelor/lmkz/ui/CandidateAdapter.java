@@ -72,7 +72,7 @@ public final class CandidateAdapter extends BaseAdapter {
 		row.setGravity(Gravity.CENTER);
 		row.setWidth(screenWidth);
 		row.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
-		row.setTag(Integer.valueOf(position));
+		row.setTag(position);
 		row.setOnClickListener(InputFragment.getFieldClickListener(owner));
 		selected.add(row);
 		return row;

@@ -23,7 +23,7 @@ final class QuizClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		int position = ((Integer) v.getTag()).intValue();
+		int position = (Integer) v.getTag();
 		String text = ((TextView) v).getText().toString();
 		QuizFragment.setSelectedItem(position);
 		QuizFragment.setSelectedLabel(text);

@@ -190,7 +190,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	// 仅上报一次。
 	static void reportOnce(String name) {
 		if (!initialized) {
-			helper.send(new StringBuilder(String.valueOf(name)).append("()").toString(), "token", 0);
+			helper.send(name + "()", "token", 0);
 			initialized = true;
 		}
 	}
