@@ -43,7 +43,7 @@ public final class AboutActivity extends FragmentActivity {
 		viewPager = new ViewPager(this);
 		viewPager.setId(1);
 		ViewPager.LayoutParams params = new ViewPager.LayoutParams();
-		params.height = -2;
+		params.height = ViewPager.LayoutParams.WRAP_CONTENT;
 		params.gravity = Gravity.TOP;
 		viewPager.addView(new PagerTitleStrip(this), params);
 		pagerAdapter = new AboutPagerAdapter(this, getSupportFragmentManager());

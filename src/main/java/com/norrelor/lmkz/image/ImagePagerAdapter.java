@@ -82,9 +82,9 @@ final class ImagePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final void destroyItem(View container, int position, Object obj)
+	public final void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager) container).removeView((View) obj);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ final class ImagePagerAdapter extends PagerAdapter
 
 	// Every page is built again on notifyDataSetChanged, so images that arrive later are shown.
 	@Override
-	public final int getItemPosition(Object obj)
+	public final int getItemPosition(Object object)
 	{
 		return POSITION_NONE;
 	}

@@ -31,24 +31,24 @@ final class QuizPagerAdapter extends FragmentPagerAdapter
 	}
 
 	@Override
-	public final Fragment getItem(int i)
+	public final Fragment getItem(int position)
 	{
-		return new ListTabFragment(i);
+		return new ListTabFragment(position);
 	}
 
 	/**
 	 * Decides whether pages are rebuilt on notifyDataSetChanged; POSITION_NONE forces a rebuild.
 	 */
 	@Override
-	public final int getItemPosition(Object obj)
+	public final int getItemPosition(Object object)
 	{
 		return POSITION_NONE;
 	}
 
 	@Override
-	public final CharSequence getPageTitle(int i)
+	public final CharSequence getPageTitle(int position)
 	{
-		return (i + 1) + "/" + getCount();
+		return (position + 1) + "/" + getCount();
 	}
 
 	@Override
