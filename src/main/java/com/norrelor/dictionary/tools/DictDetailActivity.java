@@ -87,7 +87,7 @@ public class DictDetailActivity extends FragmentActivity {
 	}
 	
 	private ViewPager.OnPageChangeListener pageChangeListener = new DictDetailPageChangeListener(this);
-	private static String word;
+	private static String configKey;
 	private String lookupWord;
 	private final Comparator sortComparator = new DictDetailComparator(this);
 	private SynthesizerListener speechListener = new DictDetailSpeechListener(this);
@@ -102,11 +102,11 @@ public class DictDetailActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The pages are made anew below, so the old ones are not restored.
 		super.onCreate(null);
-		word = "detail";
+		configKey = "detail";
 		if (cache == null) {
 			cache = new HashMap();
 		}
-		searchHelper = new SearchHelper(word);
+		searchHelper = new SearchHelper(configKey);
 		scrollRatio = getResources().getDisplayMetrics().density;
 		results = new ArrayList();
 		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
@@ -161,13 +161,13 @@ public class DictDetailActivity extends FragmentActivity {
 		super.onDestroy();
 	}
 
-	// Loads the dictionary sources configured for the current word, ordered by their index
+	// Loads the dictionary sources configured for this screen's config key, ordered by their index
 	static void access$2900() {
 		MyApplication application = MyApplication.getInstance();
 		try {
-			// The word's config is decrypted with the application's dict key and parsed as an
+			// The config is decrypted with the application's dict key and parsed as an
 			// array. Each element is itself JSON text and is parsed again below.
-			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(configKey)));
 			// Emptying the old list first means anyone still holding the previous reference sees
 			// no sources rather than stale ones. If decryption or parsing fails above this point,
 			// the old list is left untouched.
@@ -211,10 +211,10 @@ public class DictDetailActivity extends FragmentActivity {
 		try {
 			MyApplication application = (MyApplication) activity.getApplication();
 			// The domain comes from the first source, the one the lookup reads first. Any failure
-			// here is swallowed and nothing is reported. The session key joins the word and session
-			// index, e.g. "apple:2".
+			// here is swallowed and nothing is reported. The session key joins the config key and session
+			// index, e.g. "detail:2".
 			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
-					activity.requestId, application.deviceId, word + ":" + activity.sessionIndex,
+					activity.requestId, application.deviceId, configKey + ":" + activity.sessionIndex,
 					(String) ((HashMap) sourceList.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {
 		}

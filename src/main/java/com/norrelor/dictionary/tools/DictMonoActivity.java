@@ -78,7 +78,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	public View onCreateView(String name, Context context, AttributeSet attrs) {
 		return super.onCreateView(name, context, attrs);
 	}
-	private static String word;
+	private static String configKey;
 	public String currentSource;
 	
 	public boolean dispatchTouchEvent(MotionEvent event) {
@@ -97,7 +97,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	protected void onCreate(Bundle savedInstanceState) {
 		// The pages are made anew below, so the old ones are not restored.
 		super.onCreate(null);
-		word = "mono";
+		configKey = "mono";
 		cache = new HashMap();
 		details = new HashMap();
 		String title = getIntent().getStringExtra("title");
@@ -157,7 +157,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 	}
 
 	static String access$2900() {
-		return word;
+		return configKey;
 	}
 
 	static HashMap access$3000(DictMonoActivity activity) {
@@ -173,9 +173,9 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 			MyApplication application = (MyApplication) activity.getApplication();
 			// The domain comes from the first source, so at least one source must be loaded. If
 			// the list is null or empty, the exception is swallowed and no report is sent. The key
-			// is the word and the shared request index, e.g. "apple:1".
+			// is the config key and the shared request index, e.g. "mono:1".
 			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
-					activity.requestTime, application.deviceId, word + ":" + requestIndex,
+					activity.requestTime, application.deviceId, configKey + ":" + requestIndex,
 					(String) ((HashMap) activity.sources.get(0)).get("domain"), activity.lookupWord, message);
 		} catch (Exception e) {
 		}
@@ -193,13 +193,13 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		return requestIndex;
 	}
 
-	// Loads the dictionary sources configured for the current word, ordered by their index
+	// Loads the dictionary sources configured for this screen's config key, ordered by their index
 	static void access$3600(DictMonoActivity activity) {
 		MyApplication application = MyApplication.getInstance();
 		try {
-			// Decrypts and parses the config for the static word. A failure here leaves the
+			// Decrypts and parses the config for the static config key. A failure here leaves the
 			// instance's previous sources unchanged.
-			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(configKey)));
 			// The old list is emptied before it is replaced, so other holders of that reference
 			// see it empty.
 			if (activity.sources != null) {

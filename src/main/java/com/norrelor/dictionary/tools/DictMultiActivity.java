@@ -66,9 +66,9 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	private Runnable hideRunnable = new DictMultiRunnable(this);
 	 private Runnable refreshTask = new DictMultiRefreshRunnable(this);
 	private ScheduledFuture searchTask;
-	private static String word;
+	private static String configKey;
 	/**
-	 * Static, so every instance shares the sources loaded for the static word.
+	 * Static, so every instance shares the sources loaded for the static config key.
 	 */
 	private static ArrayList sources;
 	
@@ -131,7 +131,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	  }
 	  protected void onCreate(Bundle savedInstanceState) {
 		  super.onCreate(savedInstanceState);
-		  word = "multi";
+		  configKey = "multi";
 		  config = new HashMap();
 		  config.put("mode", "");
 		  parts = new ArrayList();
@@ -174,7 +174,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 	}
 
 	static String access$2900() {
-		return word;
+		return configKey;
 	}
 
 	static HashMap access$3000(DictMultiActivity activity) {
@@ -191,7 +191,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 			// The domain comes from the caller's index into the shared sources. An index outside
 			// the list throws, the catch swallows it, and nothing is reported.
 			ServerUtils.getInstance().sendReport(activity, application.userId, application.sessionToken,
-					activity.requestTime, application.deviceId, word + ":" + activity.sessionIndex,
+					activity.requestTime, application.deviceId, configKey + ":" + activity.sessionIndex,
 					(String) ((HashMap) sources.get(index)).get("domain"), activity.requestType, message);
 		} catch (Exception e) {
 		}
@@ -213,12 +213,12 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		return activity.sessionIndex;
 	}
 
-	// Loads the dictionary sources configured for the current word, ordered by their index
+	// Loads the dictionary sources configured for this screen's config key, ordered by their index
 	static void access$3700() {
 		MyApplication application = MyApplication.getInstance();
 		try {
 			// A decrypt or parse failure before the list is replaced keeps the previous sources.
-			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(word)));
+			JSONArray array = new JSONArray(AesCipher.decryptNoPadding(application.dictKey, application.getDictConfig(configKey)));
 			// Emptying before replacing means earlier holders of the list see it empty, not stale.
 			if (sources != null) {
 				sources.clear();
