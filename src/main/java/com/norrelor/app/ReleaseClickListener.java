@@ -26,7 +26,7 @@ final class ReleaseClickListener implements android.view.View.OnClickListener
 	
 	@Override
 	public final void onClick(View view)
-	{ ArrayList rows = ReleaseActivity.access$3300(activity).a();
+	{ ArrayList rows = ReleaseActivity.access$3300(activity).getItems();
 	  if(rows == null) return;
 	  StringBuilder text = new StringBuilder();
 	  for(int index = 0; index < rows.size(); index++)

@@ -74,5 +74,5 @@ public final class TextListAdapter extends BaseAdapter
 		return text;
 	}
 	
-	public final ArrayList a() { return items; }
+	public final ArrayList getItems() { return items; }
 }

@@ -15,20 +15,20 @@ import org.json.JSONObject;
 final class BiHuaFirstTextRunnable implements Runnable {
 	final BiHuaActivity activity;
 	/**
-	 * Text captured when the task is built, so a later run uses that value.
+	 * Request type captured when the task is built, so a later run uses that value.
 	 */
-	private String text;
+	private String requestType;
 
 	static {
 		fixHelper.fixfunc(new int[] { 1595, 1 });
 	}
 
-	public BiHuaFirstTextRunnable(BiHuaActivity context, String text) {
-		this.activity = context;
-		this.text = text;
+	public BiHuaFirstTextRunnable(BiHuaActivity activity, String requestType) {
+		this.activity = activity;
+		this.requestType = requestType;
 	}
 
-	// Asks the selected source for the first character of the input; text is the request type, which picks
+	// Asks the selected source for the first character of the input; the request type picks
 	// the source's URL template and its parse rule ("parse" + type).
 	@Override
 	public final void run() {
@@ -36,9 +36,9 @@ final class BiHuaFirstTextRunnable implements Runnable {
 		String message = "没有查到“" + word + "”的笔画";
 		try {
 			HashMap source = (HashMap) BiHuaActivity.access$1100(activity).get(BiHuaActivity.access$1200(activity));
-			URL url = new URL(source.get("url") + String.format((String) source.get(text), URLEncoder.encode(word, "UTF-8")));
+			URL url = new URL(source.get("url") + String.format((String) source.get(requestType), URLEncoder.encode(word, "UTF-8")));
 			String page = CommonUtils.readStreamWithCharset(url.openStream(), "UTF-8");
-			JSONObject rule = new JSONObject((String) source.get("parse" + text));
+			JSONObject rule = new JSONObject((String) source.get("parse" + requestType));
 			BiHuaData result = BiHuaActivity.access$1400(activity);
 			result.strokeCount = firstGroup(rule.getString("count"), page);
 			result.radical = firstGroup(rule.getString("radical"), page);

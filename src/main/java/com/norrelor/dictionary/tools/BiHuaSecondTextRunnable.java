@@ -12,24 +12,24 @@ import java.net.URL;
 final class BiHuaSecondTextRunnable implements Runnable {
 	final BiHuaActivity activity;
 	/**
-	 * Text captured when the task is built, so a later run uses that value.
+	 * Image URL captured when the task is built, so a later run uses that value.
 	 */
-	private String text;
+	private String imageUrl;
 
 	static {
 		fixHelper.fixfunc(new int[] { 1597, 1 });
 	}
 
-	public BiHuaSecondTextRunnable(BiHuaActivity activity, String text) {
+	public BiHuaSecondTextRunnable(BiHuaActivity activity, String imageUrl) {
 		this.activity = activity;
-		this.text = text;
+		this.imageUrl = imageUrl;
 	}
 
-	// Fetches one stroke image (text is its URL); the last one in shows the result.
+	// Fetches one stroke image; the last one in shows the result.
 	@Override
 	public final void run() {
 		try {
-			InputStream in = new URL(text).openStream();
+			InputStream in = new URL(imageUrl).openStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			in.close();
 			BiHuaData result = BiHuaActivity.access$1400(activity);

@@ -66,9 +66,9 @@ public class DictDetailActivity extends FragmentActivity {
  	private int currentPage,selectedIndex,selectedTab,sessionIndex;
  	private String requestId,displayText,speechText;
  	private String[] sectionKeys = { "explain", "sample", "source", "syntax" };
- 	private HashMap viewCache = new DictDetailLabels(this);
+ 	private HashMap sectionLabels = new DictDetailLabels(this);
  	public Handler uiHandler = new DictDetailHandler(this);
-	private Runnable refreshTask = new DictDetailRunnable(this);
+	private Runnable hideRunnable = new DictDetailRunnable(this);
 	private ScheduledFuture searchTask;
 	private ViewPager viewPager;
 	private DictDetailPagerAdapter pagerAdapter;
@@ -77,7 +77,7 @@ public class DictDetailActivity extends FragmentActivity {
 	 * Static and shared; a reload in any instance replaces it for all of them.
 	 */
 	private static ArrayList sourceList;
-	private float scrollRatio;
+	private float density;
 	private SpeechSynthesizer synthesizer;
 	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
 		return super.onCreateView(parent, name, context, attrs);
@@ -107,7 +107,7 @@ public class DictDetailActivity extends FragmentActivity {
 			cache = new HashMap();
 		}
 		searchHelper = new SearchHelper(configKey);
-		scrollRatio = getResources().getDisplayMetrics().density;
+		density = getResources().getDisplayMetrics().density;
 		results = new ArrayList();
 		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
 		synthesizer.setParameter("voice_name", "xiaoyan");
@@ -263,7 +263,7 @@ public class DictDetailActivity extends FragmentActivity {
 	}
 
 	static Runnable access$3900(DictDetailActivity activity) {
-		return activity.refreshTask;
+		return activity.hideRunnable;
 	}
 
 	static TextView access$4000(DictDetailActivity activity) {
@@ -287,7 +287,7 @@ public class DictDetailActivity extends FragmentActivity {
 	}
 
 	static float access$4500(DictDetailActivity activity) {
-		return activity.scrollRatio;
+		return activity.density;
 	}
 
 	static String[] access$4600(DictDetailActivity activity) {
@@ -295,7 +295,7 @@ public class DictDetailActivity extends FragmentActivity {
 	}
 
 	static HashMap access$4700(DictDetailActivity activity) {
-		return activity.viewCache;
+		return activity.sectionLabels;
 	}
 
 	static Comparator access$4800(DictDetailActivity activity) {

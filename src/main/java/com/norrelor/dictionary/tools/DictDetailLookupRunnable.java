@@ -12,20 +12,20 @@ final class DictDetailLookupRunnable implements Runnable {
 
 	final DictDetailActivity activity;
 	private String text;
-	private String sourceLang, targetLang;
+	private String word, mode;
 
 	static {
 		fixHelper.fixfunc(new int[]{443, 1});
 	}
 	
 	/**
-	 * Query text and both languages are fixed at construction; a new lookup needs a new instance.
+	 * The text, word and mode are fixed at construction; a new lookup needs a new instance.
 	 */
-	public DictDetailLookupRunnable(final DictDetailActivity activity, String text, String sourceLang, String targetLang) {
+	public DictDetailLookupRunnable(final DictDetailActivity activity, String text, String word, String mode) {
 		this.activity = activity;
 		this.text = text;
-		this.sourceLang = sourceLang;
-		this.targetLang = targetLang;
+		this.word = word;
+		this.mode = mode;
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ final class DictDetailLookupRunnable implements Runnable {
 		try {
 			ArrayList sources = DictDetailActivity.access$3500();
 			for (int i = 0; i < sources.size(); i++) {
-				HashMap entry = (HashMap) DictDetailActivity.access$4400(activity).lookup((HashMap) sources.get(i), sourceLang, null);
+				HashMap entry = (HashMap) DictDetailActivity.access$4400(activity).lookup((HashMap) sources.get(i), word, null);
 				if (entry != null) {
 					entry.put("index", ((HashMap) sources.get(i)).get("index"));
 					list.add(entry);
@@ -55,7 +55,7 @@ final class DictDetailLookupRunnable implements Runnable {
 			activity.uiHandler.sendEmptyMessage(4);
 			return;
 		}
-		DictDetailActivity.cache.put(sourceLang, list);
+		DictDetailActivity.cache.put(word, list);
 		activity.uiHandler.sendEmptyMessage(3);
 	}
 	

@@ -12,20 +12,20 @@ final class DictMonoLookupRunnable implements Runnable {
 
 	final DictMonoActivity activity;
 	private String text;
-	private String sourceLang, targetLang;
+	private String word, mode;
 
 	static {
 		fixHelper.fixfunc(new int[]{236, 1});
 	}
 	
 	/**
-	 * Query text and both languages are fixed at construction; a new lookup needs a new instance.
+	 * The text, word and mode are fixed at construction; a new lookup needs a new instance.
 	 */
-	public DictMonoLookupRunnable(final DictMonoActivity activity, String text, String sourceLang, String targetLang) {
+	public DictMonoLookupRunnable(final DictMonoActivity activity, String text, String word, String mode) {
 		this.activity = activity;
 		this.text = text;
-		this.sourceLang = sourceLang;
-		this.targetLang = targetLang;
+		this.word = word;
+		this.mode = mode;
 	}
 	
 	@Override

@@ -15,20 +15,20 @@ final class DictMultiLookupRunnable implements Runnable {
 
 	final DictMultiActivity activity;
 	private String text;
-	private String sourceLang, targetLang;
+	private String word, mode;
 
 	static {
 		fixHelper.fixfunc(new int[]{6, 1});
 	}
 	
 	/**
-	 * Query text and both languages are fixed at construction; a new lookup needs a new instance.
+	 * The text, word and mode are fixed at construction; a new lookup needs a new instance.
 	 */
-	public DictMultiLookupRunnable(final DictMultiActivity activity, String text, String sourceLang, String targetLang) {
+	public DictMultiLookupRunnable(final DictMultiActivity activity, String text, String word, String mode) {
 		this.activity = activity;
 		this.text = text;
-		this.sourceLang = sourceLang;
-		this.targetLang = targetLang;
+		this.word = word;
+		this.mode = mode;
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ final class DictMultiLookupRunnable implements Runnable {
 			ArrayList sources = DictMultiActivity.access$3900();
 			for (index = 0; index < sources.size(); index++) {
 				for (int i = 0; i < parts.length(); i++) {
-					ArrayList found = (ArrayList) new SearchHelper(DictMultiActivity.access$2900()).lookup((HashMap) sources.get(index), parts.getString(i), targetLang);
+					ArrayList found = (ArrayList) new SearchHelper(DictMultiActivity.access$2900()).lookup((HashMap) sources.get(index), parts.getString(i), mode);
 					for (int j = 0; j < found.size(); j++) {
 						if (!words.contains(((HashMap) found.get(j)).get("word"))) {
 							words.add(((HashMap) found.get(j)).get("word"));
@@ -61,7 +61,7 @@ final class DictMultiLookupRunnable implements Runnable {
 		HashMap result = new HashMap();
 		result.put("query", activity.currentWord);
 		result.put("keyword", activity.currentWord);
-		result.put("mode", targetLang);
+		result.put("mode", mode);
 		result.put("results", list);
 		activity.uiHandler.obtainMessage(2, result).sendToTarget();
 	}

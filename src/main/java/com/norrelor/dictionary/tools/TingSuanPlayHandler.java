@@ -40,7 +40,7 @@ final class TingSuanPlayHandler extends Handler {
 			HashMap record = new HashMap();
 			record.put("content", index + ". " + TingSuanPlayActivity.access$3800(activity).get(index - 1));
 			record.put("position", "left");
-			TingSuanPlayActivity.access$4900(activity).a().add(record);
+			TingSuanPlayActivity.access$4900(activity).getItems().add(record);
 			TingSuanPlayActivity.access$4900(activity).notifyDataSetChanged();
 			TingSuanPlayActivity.access$3900(TingSuanPlayActivity.access$3700() + 1);
 			TingSuanPlayActivity.access$5200(activity);
