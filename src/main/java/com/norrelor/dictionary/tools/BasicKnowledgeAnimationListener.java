@@ -27,7 +27,7 @@ final class BasicKnowledgeAnimationListener implements Animation.AnimationListen
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		view.setVisibility(BasicKnowledgeActivity.access$3200(activity) ? 0 : 8);
+		view.setVisibility(BasicKnowledgeActivity.access$3200(activity) ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -344,14 +344,12 @@ public class BiHuaActivity extends Activity {
         TextView charView = new TextView(this);
         // Requires a non-empty trimmed input, or substring throws.
         charView.setText(text.substring(0, 1));
-        // -65536 is 0xFFFF0000, opaque red.
         charView.setTextColor(Color.RED);
-        // Unit 0 is pixels, so sizes are scaled by density by hand, e.g. 24 * 3.0 = 72 px.
+        // Sizes are in pixels, so they are scaled by density by hand, e.g. 24 * 3.0 = 72 px.
         charView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24.0F * density));
         charView.setGravity(Gravity.CENTER);
-        // The ids set in this method are what the RelativeLayout rules refer to. Rule 3 is BELOW,
-        // 1 is RIGHT_OF, 9 is ALIGN_PARENT_LEFT, 10 is ALIGN_PARENT_TOP and 14 is
-        // CENTER_HORIZONTAL. The ids must stay unique within each parent.
+        // The ids set in this method are what the RelativeLayout rules refer to. The ids must
+        // stay unique within each parent.
         charView.setId(41);
         View charLine = new View(this);
         charLine.setBackgroundColor(Color.rgb(0, 154, 218));

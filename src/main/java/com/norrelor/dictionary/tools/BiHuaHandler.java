@@ -8,16 +8,16 @@ import com.ali.fixHelper;
 
 /**处理器*/
 final class BiHuaHandler extends Handler {
-	/**
-	 * The no-argument Handler constructor binds to the constructing thread's looper, so messages
-	 * run on that thread.
-	 */
 	final BiHuaActivity activity;
 
 	static {
 		fixHelper.fixfunc(new int[] { 1693, 1 });
 	}
 
+	/**
+	 * The no-argument Handler constructor binds to the constructing thread's looper, so messages
+	 * run on that thread.
+	 */
 	BiHuaHandler(BiHuaActivity activity) {
 		this.activity = activity;
 	}

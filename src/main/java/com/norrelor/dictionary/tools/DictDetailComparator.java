@@ -7,9 +7,6 @@ import java.util.HashMap;
 
 /*比较器*/
 final class DictDetailComparator implements Comparator<Object> {
-	/**
-	 * Any ordering must flip sign when arguments swap, or sorting with it can fail.
-	 */
 	final DictDetailActivity activity;
 
 	static {
@@ -20,6 +17,9 @@ final class DictDetailComparator implements Comparator<Object> {
 		this.activity = activity;
 	}
 
+	/**
+	 * Any ordering must flip sign when arguments swap, or sorting with it can fail.
+	 */
 	@Override
 	public final int compare(Object o1, Object o2) {
 		return ((Integer) ((HashMap) o1).get("index")).compareTo((Integer) ((HashMap) o2).get("index"));

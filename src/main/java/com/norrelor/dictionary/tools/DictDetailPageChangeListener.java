@@ -6,10 +6,6 @@ import com.ali.fixHelper;
 
 /**页面切换监听*/
 final class DictDetailPageChangeListener implements ViewPager.OnPageChangeListener {
-	/**
-	 * onPageScrolled fires many times during a drag; onPageSelected fires once per newly chosen
-	 * page.
-	 */
 	final DictDetailActivity activity;
 
 	static {
@@ -24,6 +20,10 @@ final class DictDetailPageChangeListener implements ViewPager.OnPageChangeListen
 	public final void onPageScrollStateChanged(int state) {
 	}
 
+	/**
+	 * onPageScrolled fires many times during a drag; onPageSelected fires once per newly chosen
+	 * page.
+	 */
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}

@@ -61,41 +61,41 @@ public final class DictDetailPageFragment extends Fragment {
     }
 	
 	private native ScrollView a(String name);
-	private ScrollView detailView(String name, String detail) {
+	private ScrollView detailView(String label, String detail) {
 		ScrollView scrollView = new ScrollView(activity);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
 		layout.setPadding(padding, padding, padding, padding);
 		TextView nameView = new TextView(activity);
-		nameView.setText(name);
+		nameView.setText(label);
 		nameView.setTextSize(18);
 		nameView.setTextColor(0xff2e8b57);
 		layout.addView(nameView);
-		TextView detailView = new TextView(activity);
-		detailView.setText(detail);
-		detailView.setTextSize(16);
-		layout.addView(detailView);
+		TextView contentView = new TextView(activity);
+		contentView.setText(detail);
+		contentView.setTextSize(16);
+		layout.addView(contentView);
 		scrollView.addView(layout);
 		return scrollView;
 	}
-	private ScrollView emptyView(String name) {
+	private ScrollView emptyView(String label) {
 		ScrollView scrollView = new ScrollView(activity);
 		TextView textView = new TextView(activity);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
 		textView.setPadding(padding, padding, padding, padding);
-		textView.setText("暂无" + name);
+		textView.setText("暂无" + label);
 		scrollView.addView(textView);
 		return scrollView;
 	}
-	private ScrollView notFoundView(String name, String detail) {
+	private ScrollView notFoundView(String label, String query) {
 		ScrollView scrollView = new ScrollView(activity);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
 		layout.setPadding(padding, padding, padding, padding);
 		TextView textView = new TextView(activity);
-		textView.setText("没有查到“" + detail + "”的" + name);
+		textView.setText("没有查到“" + query + "”的" + label);
 		layout.addView(textView);
 		Button retryButton = new Button(activity);
 		retryButton.setText("重试");
@@ -104,12 +104,12 @@ public final class DictDetailPageFragment extends Fragment {
 		scrollView.addView(layout);
 		return scrollView;
 	}
-	private ScrollView loadingView(String name) {
+	private ScrollView loadingView(String label) {
 		ScrollView scrollView = new ScrollView(activity);
 		TextView textView = new TextView(activity);
 		int padding = (int) (12 * DictDetailActivity.access$4500(activity));
 		textView.setPadding(padding, padding, padding, padding);
-		textView.setText("正在查询" + name + "…");
+		textView.setText("正在查询" + label + "…");
 		scrollView.addView(textView);
 		return scrollView;
 	}

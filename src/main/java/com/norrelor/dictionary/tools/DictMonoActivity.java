@@ -132,7 +132,7 @@ public class DictMonoActivity extends FragmentActivity implements MessageHelper 
 		super.onDestroy();
 	}
 	
-	private void startLookup(String text, int source) {
+	private void startLookup(String text, int index) {
 		query = text;
 		lookupWord = text;
 		requestTime = Long.toString(System.currentTimeMillis());

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Multi-part lookup screen. The single-letter methods are reached through the static
+ * Multi-part lookup screen. The private methods are reached through the static
  * methods below.
  */
 public class DictMultiActivity extends FragmentActivity implements MessageHelper {
@@ -161,7 +161,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 		  root.getViewTreeObserver().addOnGlobalLayoutListener(new DictMultiLayoutListener(this, root));
 		  executor.schedule(refreshTask, 0L, TimeUnit.SECONDS);
 	  }
-	private void startMatch(String word, int n) {
+	private void startMatch(String word, int index) {
 		currentWord = word;
 		sessionIndex++;
 		access$4100(this);

@@ -44,7 +44,7 @@ public class TingSuanPlayActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 792, 793, 794, 795 });
 	}
 	
-	private ArrayList records,pages,lines;
+	private ArrayList records,pages,questions;
 	private TextListAdapter adapter;
 	private static String[] symbols = null;
 	/**
@@ -60,18 +60,18 @@ public class TingSuanPlayActivity extends Activity {
 	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 	private ScheduledFuture timerTask;
 	private Handler uiHandler = new TingSuanPlayHandler(this);
-	private static int selectedIndex = 0;
+	private static int questionNumber = 0;
 	private ProgressBar progressBar;
 	private float progressValue;
 	private String currentText,progressFormat;
 	private int currentIndex;
 	private NumberFormat numberFormat;
 	private byte[] audioData = null;
-	private AudioPlayer session;
+	private AudioPlayer audioPlayer;
 	private RecordTask currentTask;
 	private AlertDialog dialog;
-	private View.OnClickListener clickListener = new TingSuanPlayClickListener(this);
-	private View.OnClickListener toggleListener = new TingSuanPlayStopClickListener(this);
+	private View.OnClickListener startListener = new TingSuanPlayClickListener(this);
+	private View.OnClickListener stopListener = new TingSuanPlayStopClickListener(this);
 	private SynthesizerListener speechListener = new TingSuanPlaySpeechListener(this);
 	
 	public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class TingSuanPlayActivity extends Activity {
 		statusView.setGravity(Gravity.CENTER);
 		statusView.setPadding(0, (int) (12 * density), 0, (int) (12 * density));
 
-		lines = new ArrayList();
+		questions = new ArrayList();
 		records = new ArrayList();
 		adapter = new TextListAdapter(this, records);
 		listView = new ListView(this);
@@ -133,7 +133,7 @@ public class TingSuanPlayActivity extends Activity {
 		footer.addView(countLabel, param);
 		playButton = new Button(this);
 		playButton.setText("开始");
-		playButton.setOnClickListener(clickListener);
+		playButton.setOnClickListener(startListener);
 		param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		param.addRule(RelativeLayout.BELOW, 1);
 		param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -154,7 +154,7 @@ public class TingSuanPlayActivity extends Activity {
 
 		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
 		synthesizer.setParameter("voice_name", "xiaoyan");
-		session = new AudioPlayer();
+		audioPlayer = new AudioPlayer();
 		TingSuanPlayDialogListener dialogListener = new TingSuanPlayDialogListener(this);
 		dialog = new AlertDialog.Builder(this).setTitle("听算").setMessage("十道题做完了，再来一轮？")
 				.setPositiveButton("再来一轮", dialogListener).setNegativeButton("退出", dialogListener).create();
@@ -165,10 +165,10 @@ public class TingSuanPlayActivity extends Activity {
 	 */
 	private void startRound() {
 		score = 0;
-		selectedIndex = 1;
+		questionNumber = 1;
 		int max = getIntent().getIntExtra("max", 20);
 		Random random = new Random();
-		lines.clear();
+		questions.clear();
 		records.clear();
 		for (int i = 0; i < 10; i++) {
 			String symbol = symbols[random.nextInt(symbols.length)];
@@ -180,12 +180,12 @@ public class TingSuanPlayActivity extends Activity {
 				first = 1 + random.nextInt(max - 1);
 				second = 1 + random.nextInt(max - first);
 			}
-			lines.add(first + symbol + second + "＝");
+			questions.add(first + symbol + second + "＝");
 		}
 		adapter.notifyDataSetChanged();
 		access$5200(this);
 		playButton.setText("停止");
-		playButton.setOnClickListener(toggleListener);
+		playButton.setOnClickListener(stopListener);
 		speakQuestion();
 	}
 
@@ -193,8 +193,8 @@ public class TingSuanPlayActivity extends Activity {
 	 * Speaks the current question into a file; the speech listener plays it.
 	 */
 	private void speakQuestion() {
-		currentText = ((String) lines.get(selectedIndex - 1)).replace("＋", "加").replace("－", "减").replace("＝", "等于");
-		statusView.setText("第" + selectedIndex + "题");
+		currentText = ((String) questions.get(questionNumber - 1)).replace("＋", "加").replace("－", "减").replace("＝", "等于");
+		statusView.setText("第" + questionNumber + "题");
 		synthesizer.synthesizeToUri(currentText, new File(getCacheDir(), "tingsuan.pcm").getPath(), speechListener);
 	}
 	
@@ -204,7 +204,7 @@ public class TingSuanPlayActivity extends Activity {
 			timerTask.cancel(true);
 		}
 		uiHandler.removeCallbacksAndMessages(null);
-		session.stop();
+		audioPlayer.stop();
 		executor.shutdownNow();
 		super.onDestroy();
 	}
@@ -215,7 +215,7 @@ public class TingSuanPlayActivity extends Activity {
 	 */
 	static void initStatics(){
 		score = 0;
-		selectedIndex = 0;
+		questionNumber = 0;
 		// Full-width plus and minus, the same characters that are converted to ASCII before
 		// evaluation.
 		symbols = new String[]{ "＋", "－" };
@@ -229,11 +229,11 @@ public class TingSuanPlayActivity extends Activity {
 	private static byte[] readFileBytes(final String filePath) {
         final File file = new File(filePath);
         FileInputStream in = null;
-        byte[] audioData = null;
+        byte[] bytes = null;
         try {
             in = new FileInputStream(file);
-            audioData = new byte[(int)file.length()];
-            in.read(audioData);
+            bytes = new byte[(int)file.length()];
+            in.read(bytes);
         }
         catch (Exception ex) {}
         if (in != null) {
@@ -242,7 +242,7 @@ public class TingSuanPlayActivity extends Activity {
             }
             catch (Exception ex2) {}
         }
-        return audioData;
+        return bytes;
     }
 	
 	static{
@@ -250,11 +250,11 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static int access$2900() {
-		return selectedIndex;
+		return questionNumber;
 	}
 
 	static void access$3000(int index) {
-		selectedIndex = index;
+		questionNumber = index;
 	}
 
 	static void access$3100(TingSuanPlayActivity activity) {
@@ -286,7 +286,7 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static ArrayList access$3800(TingSuanPlayActivity activity) {
-		return activity.lines;
+		return activity.questions;
 	}
 
 	static void access$3900(int value) {
@@ -295,11 +295,11 @@ public class TingSuanPlayActivity extends Activity {
 
 	// Shows the result of the current question's expression
 	static void access$4000(TingSuanPlayActivity activity) {
-		// selectedIndex counts from 1, so question 1 reads lines[0].
-		if (activity.lines != null && activity.lines.size() > 0 && selectedIndex - 1 < activity.lines.size()) {
+		// questionNumber counts from 1, so question 1 reads questions[0].
+		if (activity.questions != null && activity.questions.size() > 0 && questionNumber - 1 < activity.questions.size()) {
 			// Full-width plus, minus and equals are turned into ASCII so the calculator can parse
 			// them.
-			String expression = ((String) activity.lines.get(selectedIndex - 1)).replace("\uff0b", "+").replace("\uff0d", "-")
+			String expression = ((String) activity.questions.get(questionNumber - 1)).replace("\uff0b", "+").replace("\uff0d", "-")
 					.replace("\uff1d", "=");
 			// Only the text before the first "=" is evaluated, so each line must contain an equals
 			// sign.
@@ -336,7 +336,7 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static AudioPlayer access$4600(TingSuanPlayActivity activity) {
-		return activity.session;
+		return activity.audioPlayer;
 	}
 
 	static int access$4700(TingSuanPlayActivity activity) {
@@ -352,7 +352,7 @@ public class TingSuanPlayActivity extends Activity {
 	}
 
 	static View.OnClickListener access$5000(TingSuanPlayActivity activity) {
-		return activity.clickListener;
+		return activity.startListener;
 	}
 
 	static ScheduledFuture access$5100(TingSuanPlayActivity activity) {

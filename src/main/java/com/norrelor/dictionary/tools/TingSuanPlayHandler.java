@@ -35,17 +35,17 @@ final class TingSuanPlayHandler extends Handler {
 					.schedule(new TingSuanPlayRunnable(this), 3, TimeUnit.SECONDS));
 			break;
 		case 2:
-			int index = TingSuanPlayActivity.access$2900();
+			int questionNumber = TingSuanPlayActivity.access$2900();
 			TingSuanPlayActivity.access$4000(activity);
 			HashMap record = new HashMap();
-			record.put("content", index + ". " + TingSuanPlayActivity.access$3800(activity).get(index - 1));
+			record.put("content", questionNumber + ". " + TingSuanPlayActivity.access$3800(activity).get(questionNumber - 1));
 			record.put("position", "left");
 			TingSuanPlayActivity.access$4900(activity).getItems().add(record);
 			TingSuanPlayActivity.access$4900(activity).notifyDataSetChanged();
 			TingSuanPlayActivity.access$3900(TingSuanPlayActivity.access$3700() + 1);
 			TingSuanPlayActivity.access$5200(activity);
-			if (index < TingSuanPlayActivity.access$3800(activity).size()) {
-				TingSuanPlayActivity.access$3000(index + 1);
+			if (questionNumber < TingSuanPlayActivity.access$3800(activity).size()) {
+				TingSuanPlayActivity.access$3000(questionNumber + 1);
 				TingSuanPlayActivity.access$5400(activity);
 			} else {
 				TingSuanPlayActivity.access$4800(activity).setText("开始");

@@ -45,7 +45,7 @@ final class TingSuanPlaySpeechListener implements SynthesizerListener {
 	}
 
 	/**
-	 * The question is in the file: its PCM plays through the session, which then tells the handler.
+	 * The question is in the file: its PCM plays through the audio player, which then tells the handler.
 	 */
 	@Override
 	public final void onCompleted(SpeechError error) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 final class YinBiaoHandler extends Handler {
 	
 	/**
-	 * Both counters start at 0 and are visible to the whole package.
+	 * The last answer's ret code and the number of requests still pending; package-visible.
 	 */
 	int lastStatus;
 	int pendingCount;

@@ -49,8 +49,8 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 	public Handler uiHandler = new ZuoWenHandler(this);
 	private Runnable hideRunnable = new ZuoWenRunnable(this);
-	private Runnable refreshTask = new ZuoWenRefreshRunnable(this);
-	private Runnable updateTask = new ZuoWenUpdateRunnable(this);
+	private Runnable searchTask = new ZuoWenRefreshRunnable(this);
+	private Runnable detailTask = new ZuoWenUpdateRunnable(this);
 	private Runnable saveTask = new ZuoWenSaveRunnable(this);
 	private Runnable loadTask = new ZuoWenLoadRunnable(this);
 	private Runnable clearTask = new ZuoWenClearRunnable(this);
@@ -97,11 +97,11 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 	public void send(String text, String type, int index) {
 		if (type.equals("show")) {
 			itemId = text;
-			executor.execute(updateTask);
+			executor.execute(detailTask);
 			return;
 		}
 		query = !type.equals("browse") ? text : text.length() == 0 ? "" : "( " + text + " )";
-		executor.execute(refreshTask);
+		executor.execute(searchTask);
 	}
 
 	private void showPage(int page) {
@@ -137,7 +137,7 @@ public final class ZuoWenActivity extends FragmentActivity implements MessageHel
 			showPage(3);
 			((ZuoWenHandler) uiHandler).currentPage.showResult(currentItem);
 		} else if (id == 5) {
-			executor.execute(pageIndex == 2 ? updateTask : refreshTask);
+			executor.execute(pageIndex == 2 ? detailTask : searchTask);
 		} else {
 			return super.onOptionsItemSelected(item);
 		}
