@@ -12,7 +12,7 @@ import java.util.HashMap;
 final class FadeInListener implements Animation.AnimationListener
 {
 	private View view;
-	private int targetVisibility;
+	private int position;
 
 	static
 	{
@@ -20,27 +20,26 @@ final class FadeInListener implements Animation.AnimationListener
 	}
 	
 	/**
-	 * isProgressive is stored as targetVisibility unchanged; no range check is made, so any int is
-	 * kept.
+	 * position is the card's item index in the current page, stored without a range check.
 	 */
-	public FadeInListener(View view, int isProgressive)
+	public FadeInListener(View view, int position)
 	{
 		this.view = view;
-		targetVisibility = isProgressive;
+		this.position = position;
 	}
 	
 	@Override
-	public final void onAnimationEnd(Animation paths)
-	{ HashMap item = (HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(PageActivity.access$4100())).get("items")).get(targetVisibility);
+	public final void onAnimationEnd(Animation animation)
+	{ HashMap item = (HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(PageActivity.access$4100())).get("items")).get(position);
 	  TextView card = (TextView)view;
 	  card.setText((String)item.get(item.get("front").equals(card.getText().toString()) ? "back" : "front"));
 	  PageActivity.access$3200(view, view.getWidth() / 2.0F, view.getHeight() / 2.0F);
-	  PageActivity.access$3700(targetVisibility);
+	  PageActivity.access$3700(position);
 	}
 	
 	@Override
-	public final void onAnimationRepeat(Animation names) {}
+	public final void onAnimationRepeat(Animation animation) {}
 	
 	@Override
-	public final void onAnimationStart(Animation keyboard) {}
+	public final void onAnimationStart(Animation animation) {}
 }

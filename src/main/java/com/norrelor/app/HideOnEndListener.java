@@ -23,11 +23,11 @@ final class HideOnEndListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public final void onAnimationEnd(Animation message) {}
+	public final void onAnimationEnd(Animation animation) {}
 	
 	@Override
-	public final void onAnimationRepeat(Animation whises) {}
+	public final void onAnimationRepeat(Animation animation) {}
 	
 	@Override
-	public final void onAnimationStart(Animation titles) {}
+	public final void onAnimationStart(Animation animation) {}
 }

@@ -45,17 +45,17 @@ public class IndexActivity extends Activity
 	  titleView.setGravity(Gravity.CENTER);
 	  titleView.setPadding(0, (int)(textSize / 2), 0, (int)(textSize / 2));
 	  contentLayout.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-	  emptyLayout = new RelativeLayout(this);
+	  bodyLayout = new RelativeLayout(this);
 	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
-	  contentLayout.addView(emptyLayout, params);
+	  contentLayout.addView(bodyLayout, params);
 	  listView = new ListView(this);
 	  listView.setVisibility(View.GONE);
-	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+	  bodyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	  progressBar = new ProgressBar(this);
 	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
-	  emptyLayout.addView(progressBar, params);
+	  bodyLayout.addView(progressBar, params);
 	  setContentView(contentLayout);
 	  scheduledTask = scheduler.schedule(new IndexStartTask(this), 0L, TimeUnit.SECONDS);
 	}
@@ -70,7 +70,7 @@ public class IndexActivity extends Activity
     
     private TextView titleView;
     private ProgressBar progressBar;
-    private RelativeLayout emptyLayout;
+    private RelativeLayout bodyLayout;
     private RelativeLayout contentLayout;
     private ListView listView;
     private float textSize;
@@ -90,7 +90,7 @@ public class IndexActivity extends Activity
     private String voice;
 
 	/**
-	 * Hides the spinner once and drops the reference, so later calls do nothing. 8 is View.GONE.
+	 * Hides the spinner once and drops the reference, so later calls do nothing.
 	 */
 	static void access$2900(IndexActivity activity)
 	{ if(activity.progressBar != null)
@@ -128,7 +128,7 @@ public class IndexActivity extends Activity
 
 	/**
 	 * Must run after access$3100 has filled messages. Otherwise the adapter gets the old list or
-	 * null. 0 is View.VISIBLE.
+	 * null.
 	 */
 	static void access$3200(IndexActivity activity)
 	{ activity.adapter = new TextListAdapter(activity, activity.messages);

@@ -26,14 +26,14 @@ final class MenusAnimationListener implements Animation.AnimationListener
 	}
 	
 	@Override
-	public final void onAnimationEnd(Animation boots)
+	public final void onAnimationEnd(Animation animation)
 	{ activity.startActivity((Intent)view.getTag()); }
 	
 	@Override
-	public final void onAnimationRepeat(Animation kiki) {}
+	public final void onAnimationRepeat(Animation animation) {}
 	
 	@Override
-	public final void onAnimationStart(Animation loops) {}
+	public final void onAnimationStart(Animation animation) {}
 	
 	final MenusActivity activity;
 }

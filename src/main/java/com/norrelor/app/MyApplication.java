@@ -82,7 +82,7 @@ public class MyApplication extends Application
 	 */
 	public final String readData(String key) { return getCachedValue(key); }
 
-	public final String getDictConfig(String word) { return readData(word); }
+	public final String getDictConfig(String configKey) { return readData(configKey); }
 
 	public final void registerActivity(Activity act)
 	{ if(this.activities != null && this.activities.size() > 0)

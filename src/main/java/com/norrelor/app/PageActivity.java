@@ -51,7 +51,7 @@ public class PageActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{ super.onCreate(null); // the pages are made anew below, so the old ones are not restored
 	  pageTitle = getIntent().getStringExtra("title") == null ? "卡片" : getIntent().getStringExtra("title");
-	  pageAction = getIntent().getStringExtra("name");
+	  pageName = getIntent().getStringExtra("name");
 	  float textSize = 20 * com.norrelor.app.util.AppEnvironment.getScale(this);
 	  root = new RelativeLayout(this);
 	  titleView = new TextView(this);
@@ -82,7 +82,7 @@ public class PageActivity extends FragmentActivity
 	  viewPager = new ViewPager(this);
 	  viewPager.setId(2);
 	  setContentView(root);
-	  executor.schedule(new PageStartTask(this, pageAction), 0L, TimeUnit.SECONDS);
+	  executor.schedule(new PageStartTask(this, pageName), 0L, TimeUnit.SECONDS);
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public class PageActivity extends FragmentActivity
     private TextView currentPageView;
     private TextView totalPagesView;
     private String pageTitle;
-    private String pageAction; 
+    private String pageName; 
 	private ScheduledFuture audioTask;
 	private PageFragmentAdapter pagerAdapter;
 	private ProgressBar progressBar;
@@ -282,8 +282,7 @@ public class PageActivity extends FragmentActivity
 	  activity.pagerAdapter = new PageFragmentAdapter(activity, activity.getSupportFragmentManager());
 	  activity.viewPager.setAdapter(activity.pagerAdapter);
 	  activity.viewPager.addOnPageChangeListener(activity.pageChangeListener);
-	  // -2 is WRAP_CONTENT. Rule 3 is RelativeLayout.BELOW, which places the pager under the view
-	  // with id 1.
+	  // RelativeLayout.BELOW places the pager under the view with id 1.
 	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  activity.root.addView(activity.viewPager, params);

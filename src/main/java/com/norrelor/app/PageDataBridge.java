@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * PageDataSource bound to one PageFragment; the two a overloads differ only by arity.
+ * PageDataSource bound to one PageFragment.
  */
 final class PageDataBridge implements com.norrelor.app.util.PageDataSource
 {
@@ -25,12 +25,12 @@ final class PageDataBridge implements com.norrelor.app.util.PageDataSource
 	}
 	
 	@Override
-	public final int getItemCount(int kind) { return ((ArrayList)((HashMap)PageActivity.access$2900().get(kind)).get("items")).size(); }
+	public final int getItemCount(int page) { return ((ArrayList)((HashMap)PageActivity.access$2900().get(page)).get("items")).size(); }
 	
 	@Override
-	public final View getItemView(int typeId, int position)
+	public final View getItemView(int page, int position)
 	{ TextView card = new TextView(fragment.getActivity());
-	  card.setText((String)((HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(typeId)).get("items")).get(position)).get("front"));
+	  card.setText((String)((HashMap)((ArrayList)((HashMap)PageActivity.access$2900().get(page)).get("items")).get(position)).get("front"));
 	  card.setTextSize(28);
 	  card.setGravity(Gravity.CENTER);
 	  card.setBackgroundColor(0xFFFFE082);

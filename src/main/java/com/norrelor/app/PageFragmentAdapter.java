@@ -19,9 +19,9 @@ public final class PageFragmentAdapter extends FragmentPagerAdapter
 		fixHelper.fixfunc(new int[] { 786, 787, 788 });
 	}
 
-	public PageFragmentAdapter(PageActivity parent, FragmentManager item)
+	public PageFragmentAdapter(PageActivity parent, FragmentManager fragmentManager)
 	{
-		super(item);
+		super(fragmentManager);
 		activity = parent;
 	}
 	

@@ -14,23 +14,23 @@ final class PageLoadTask implements Runnable
 	}
 
 	/**
-	 * Holds the activity and the page name until run() is called.
+	 * Holds the activity and the audio URL until run() is called.
 	 */
-	public PageLoadTask(PageActivity parent, String text)
+	public PageLoadTask(PageActivity parent, String audioUrl)
 	{
 		activity = parent;
-		pageName = text;
+		this.audioUrl = audioUrl;
 	}
 	
 	@Override
 	public final void run()
 	{ try {
-	    InputStream in = new URL(pageName).openStream();
-	    try { PageActivity.access$4000().put(CommonUtils.md5(pageName), in); }
+	    InputStream in = new URL(audioUrl).openStream();
+	    try { PageActivity.access$4000().put(CommonUtils.md5(audioUrl), in); }
 	    finally { in.close(); }
 	  } catch (Exception e) {}
 	}
 	
 	final PageActivity activity;
-	private String pageName;
+	private String audioUrl;
 }

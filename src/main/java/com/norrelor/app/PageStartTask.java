@@ -15,10 +15,10 @@ final class PageStartTask implements Runnable
 	/**
 	 * Holds the activity and the page name until run() is called.
 	 */
-	public PageStartTask(PageActivity parent, String text)
+	public PageStartTask(PageActivity parent, String pageName)
 	{
 		activity = parent;
-		pageName = text;
+		this.pageName = pageName;
 	}
 	
 	@Override

@@ -56,18 +56,18 @@ public class ReleaseActivity extends Activity
 	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	  contentLayout.addView(buttonBar, params);
-	  emptyLayout = new RelativeLayout(this);
+	  bodyLayout = new RelativeLayout(this);
 	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	  params.addRule(RelativeLayout.BELOW, 1);
 	  params.addRule(RelativeLayout.ABOVE, 2);
-	  contentLayout.addView(emptyLayout, params);
+	  contentLayout.addView(bodyLayout, params);
 	  listView = new ListView(this);
 	  listView.setVisibility(View.GONE);
-	  emptyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+	  bodyLayout.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	  progressBar = new ProgressBar(this);
 	  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	  params.addRule(RelativeLayout.CENTER_IN_PARENT);
-	  emptyLayout.addView(progressBar, params);
+	  bodyLayout.addView(progressBar, params);
 	  setContentView(contentLayout);
 	  scheduledTask = scheduler.schedule(new ReleaseStartTask(this), 0L, TimeUnit.SECONDS);
 	}
@@ -83,7 +83,7 @@ public class ReleaseActivity extends Activity
     private float textSize;
     private LinearLayout buttonBar;
     private ProgressBar progressBar;
-    private RelativeLayout emptyLayout;
+    private RelativeLayout bodyLayout;
     private RelativeLayout contentLayout;
     private Button sendButton;
     private ListView listView;
@@ -97,7 +97,7 @@ public class ReleaseActivity extends Activity
     private android.view.View.OnClickListener clickListener = new ReleaseClickListener(this); 
 
 	/**
-	 * Hides the spinner once and drops the reference, so later calls do nothing. 8 is View.GONE.
+	 * Hides the spinner once and drops the reference, so later calls do nothing.
 	 */
 	static void access$2900(ReleaseActivity activity)
 	{ if(activity.progressBar != null)

@@ -15,8 +15,8 @@ final class AnimationStarter implements Runnable{
 		fixHelper.fixfunc(new int[]{2040, 1});
 	}
 
-	AnimationStarter(final TimeInterpolator i, final Activity activity){
-		interpolator = i;
+	AnimationStarter(final TimeInterpolator interpolator, final Activity activity){
+		this.interpolator = interpolator;
 		duration = 1000;
 		mActivity = activity;
 	}
@@ -25,10 +25,10 @@ final class AnimationStarter implements Runnable{
 	public final void run() {
 		// 上半幅向上、下半幅向下移出屏幕
 		final AnimatorSet set = new AnimatorSet();
-		set.playTogether(ObjectAnimator.ofFloat(LaunchAnimationHelper.getLeftImage(), "translationY", 0,
-				-LaunchAnimationHelper.getLeftImage().getLayoutParams().height),
-				ObjectAnimator.ofFloat(LaunchAnimationHelper.getRightImage(), "translationY", 0,
-						LaunchAnimationHelper.getRightImage().getLayoutParams().height));
+		set.playTogether(ObjectAnimator.ofFloat(LaunchAnimationHelper.getTopImage(), "translationY", 0,
+				-LaunchAnimationHelper.getTopImage().getLayoutParams().height),
+				ObjectAnimator.ofFloat(LaunchAnimationHelper.getBottomImage(), "translationY", 0,
+						LaunchAnimationHelper.getBottomImage().getLayoutParams().height));
 		set.setDuration(duration);
 		set.setInterpolator(interpolator);
 		set.addListener(new AnimationStarterListener(this, mActivity));

@@ -12,15 +12,15 @@ final class AnimationStarterListener implements Animator.AnimatorListener {
 	}
 
 	AnimationStarterListener(final AnimationStarter starter, final Activity activity){
-		runnable = starter;
+		this.starter = starter;
 		mActivity = activity;
 	}
 	private final Activity mActivity;
-	final AnimationStarter runnable;
+	final AnimationStarter starter;
 	@Override
 	public final void onAnimationStart(Animator animator) {
-		LaunchAnimationHelper.getLeftImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-		LaunchAnimationHelper.getRightImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+		LaunchAnimationHelper.getTopImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+		LaunchAnimationHelper.getBottomImage().setLayerType(View.LAYER_TYPE_HARDWARE, null);
 	}
 
 	@Override

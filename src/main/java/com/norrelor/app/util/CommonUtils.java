@@ -45,7 +45,7 @@ public final class CommonUtils {
 		final float density = AppEnvironment.getDensity(context);
 		final RelativeLayout rl = new RelativeLayout(context);
 
-		final int phoneWidth = (int) (context.getResources().getDisplayMetrics().widthPixels);
+		final int phoneWidth = context.getResources().getDisplayMetrics().widthPixels;
 
 		// 说明文本
 		final TextView titleTv = new TextView(context);
@@ -167,8 +167,8 @@ public final class CommonUtils {
 		return encryptStr;
 	}
 
-	public static String truncateToWidth(String str, final int realWidth) {
-		// A string narrower than realWidth is returned whole.
+	public static String truncateToWidth(String str, final int maxWidth) {
+		// A string narrower than maxWidth is returned whole.
 		String result = str;
 		int strLen = 0;
 		final char[] charArray = str.toCharArray();
@@ -183,10 +183,10 @@ public final class CommonUtils {
 				charLen = 1;
 				strLen++;
 			}
-			if (strLen == realWidth) {
+			if (strLen == maxWidth) {
 				result = str.substring(0, i + 1);
 				break;
-			} else if (strLen == realWidth + 1 && charLen == 2) {
+			} else if (strLen == maxWidth + 1 && charLen == 2) {
 				result = str.substring(0, i);
 				break;
 			}

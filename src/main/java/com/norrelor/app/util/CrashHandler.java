@@ -22,7 +22,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	private CrashInfo crashInfo;
-	private DiskCache reporter = null;
+	private DiskCache crashStore = null;
 
 	static {
 		fixHelper.fixfunc(new int[]{2014, 2015, 2016});
@@ -48,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 		try {
-			reporter = DiskCache.open(new File(ctx.getFilesDir(), "crash"), AppEnvironment.getAppVersion(ctx));
+			crashStore = DiskCache.open(new File(ctx.getFilesDir(), "crash"), AppEnvironment.getAppVersion(ctx));
 		} catch (final Exception e) {
 		}
 	}
@@ -63,12 +63,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * 把崩溃记录存入 reporter, 以时间为 key
+	 * 把崩溃记录存入 crashStore, 以时间为 key
 	 */
 	private void saveCrashInfo(final Throwable ex) {
-		if (reporter == null) return;
+		if (crashStore == null) return;
 		try {
-			reporter.put("crash-" + crashInfo.time + ".txt", new ByteArrayInputStream(crashInfo.toString().getBytes("UTF-8")));
+			crashStore.put("crash-" + crashInfo.time + ".txt", new ByteArrayInputStream(crashInfo.toString().getBytes("UTF-8")));
 		} catch (final Exception e) {
 		}
 	}

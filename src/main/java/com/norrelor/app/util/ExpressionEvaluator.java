@@ -84,24 +84,24 @@ public final class ExpressionEvaluator {
 			String s1 = expression.substring(0, operIndex);
 			char[] s1Array = s1.toCharArray();
 			boolean operatorFlag = false;
-			int firstOperatorIndex = 0;
+			int lastOperatorIndex = 0;
 			for (int i = s1Array.length - 1; i >= 0; i--) {
 				switch (s1Array[i]) {
 				case '+':
 					operatorFlag = true;
-					firstOperatorIndex = i;
+					lastOperatorIndex = i;
 					break;
 				case '-':
 					operatorFlag = true;
-					firstOperatorIndex = i;
+					lastOperatorIndex = i;
 					break;
 				case '*':
 					operatorFlag = true;
-					firstOperatorIndex = i;
+					lastOperatorIndex = i;
 					break;
 				case '/':
 					operatorFlag = true;
-					firstOperatorIndex = i;
+					lastOperatorIndex = i;
 				default:
 					break;
 				}
@@ -110,13 +110,13 @@ public final class ExpressionEvaluator {
 				}
 			}
 			double num1 = 0.0D;
-			if (firstOperatorIndex == 0) {
+			if (lastOperatorIndex == 0) {
 				num1 = Double.parseDouble(s1);
 				tokenLength = s1.length();
 			} else {
-				num1 = Double.parseDouble(s1.substring(firstOperatorIndex, s1
+				num1 = Double.parseDouble(s1.substring(lastOperatorIndex, s1
 						.length()));
-				tokenLength = s1.substring(firstOperatorIndex, s1.length())
+				tokenLength = s1.substring(lastOperatorIndex, s1.length())
 						.length();
 			}
 			int leftNumLength = tokenLength;
@@ -212,7 +212,7 @@ public final class ExpressionEvaluator {
 			}
 			// 左边的追加表达式
 			StringBuilder temp = new StringBuilder(newExpression);
-			String tokenOper = ((char) array[operIndex]) + "";
+			String tokenOper = String.valueOf(array[operIndex]);
 			double result = 0.0D;
 			if (tokenOper.equals("*")) {
 				result = num1 * num2;

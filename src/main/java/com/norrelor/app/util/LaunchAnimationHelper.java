@@ -23,24 +23,24 @@ public final class LaunchAnimationHelper
      * Layout: [0] clip top, [1] clip bottom, [2] base y; at least three entries and [1] greater
      * than [0].
      */
-    private static int[] leftOffsets;
+    private static int[] topOffsets;
 
-    private static int[] rightOffsets;
+    private static int[] bottomOffsets;
 
-    private static ImageView leftImage;
+    private static ImageView topImage;
 
-    private static ImageView rightImage;
+    private static ImageView bottomImage;
 
     private static AnimatorSet animatorSet;
 
-    static ImageView getLeftImage() {
-        return leftImage;
+    static ImageView getTopImage() {
+        return topImage;
     }
 
-    private static ImageView createFloatingImage(Activity context, Bitmap bitmap, int[] offsets) {
-        ClipImageView iv = new ClipImageView(context);
-        iv.setImageBitmap(bitmap);
-        iv.setClip(bitmap.getWidth(), offsets[0], offsets[1]);
+    private static ImageView createFloatingImage(Activity activity, Bitmap bitmap, int[] offsets) {
+        ClipImageView image = new ClipImageView(activity);
+        image.setImageBitmap(bitmap);
+        image.setClip(bitmap.getWidth(), offsets[0], offsets[1]);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.gravity = Gravity.TOP;
@@ -55,10 +55,9 @@ public final class LaunchAnimationHelper
         // No system window animation, so only the animator set moves the images.
         params.windowAnimations = 0;
 
-        ImageView result = iv;
-        WindowManager windowManager = context.getWindowManager();
-        windowManager.addView(result, params);
-        return result;
+        WindowManager windowManager = activity.getWindowManager();
+        windowManager.addView(image, params);
+        return image;
     }
 
     static void setAnimatorSet(AnimatorSet set) {
@@ -69,19 +68,19 @@ public final class LaunchAnimationHelper
      * Show splash floating cover window on app
      * launch.
      *
-     * @param act
+     * @param activity
      */
-    public static void show(Activity act) 
+    public static void show(Activity activity) 
     {
         // Both halves are cut from the same bitmap; call this before startAnimation.
-        leftOffsets = new int[] { 0, bitmap.getHeight() / 2, 0 };
-        rightOffsets = new int[] { bitmap.getHeight() / 2, bitmap.getHeight(), 0 };
-        leftImage = createFloatingImage(act, bitmap, leftOffsets);
-        rightImage = createFloatingImage(act, bitmap, rightOffsets);
+        topOffsets = new int[] { 0, bitmap.getHeight() / 2, 0 };
+        bottomOffsets = new int[] { bitmap.getHeight() / 2, bitmap.getHeight(), 0 };
+        topImage = createFloatingImage(activity, bitmap, topOffsets);
+        bottomImage = createFloatingImage(activity, bitmap, bottomOffsets);
     }
 
-    static ImageView getRightImage() {
-        return rightImage;
+    static ImageView getBottomImage() {
+        return bottomImage;
     }
 
     /**
@@ -105,24 +104,24 @@ public final class LaunchAnimationHelper
     // 移除两个浮动窗口并释放位图
     static void clean(Activity activity) {
         // Drops the hardware layer before the window goes.
-        if (leftImage != null) {
-            leftImage.setLayerType(View.LAYER_TYPE_NONE, null);
+        if (topImage != null) {
+            topImage.setLayerType(View.LAYER_TYPE_NONE, null);
             // Wrapped so a view that is not attached does not stop the rest of the cleanup.
             try {
-                activity.getWindowManager().removeViewImmediate(leftImage);
+                activity.getWindowManager().removeViewImmediate(topImage);
             } catch (Exception e) {
             }
         }
-        if (rightImage != null) {
-            rightImage.setLayerType(View.LAYER_TYPE_NONE, null);
+        if (bottomImage != null) {
+            bottomImage.setLayerType(View.LAYER_TYPE_NONE, null);
             try {
-                activity.getWindowManager().removeViewImmediate(rightImage);
+                activity.getWindowManager().removeViewImmediate(bottomImage);
             } catch (Exception e) {
             }
         }
         // The views hold the activity, so they are let go with the windows.
-        leftImage = null;
-        rightImage = null;
+        topImage = null;
+        bottomImage = null;
         // After this, show() needs a new bitmap before it can run again.
         bitmap = null;
     }

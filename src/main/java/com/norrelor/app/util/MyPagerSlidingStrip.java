@@ -40,7 +40,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 	/**
 	 * While this is 0, scrollToChild does nothing at all.
 	 */
-	private int pagerPosition;
+	private int tabCount;
 	private LinearLayout tabsContainer;
 	private ViewPager pager;
 	private float density;
@@ -87,8 +87,8 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 	
 	private void buildTabs() {
 		tabsContainer.removeAllViews();
-		pagerPosition = pager.getAdapter().getCount();
-		for (int i = 0; i < pagerPosition; i++) {
+		tabCount = pager.getAdapter().getCount();
+		for (int i = 0; i < tabCount; i++) {
 			final int position = i;
 			TextView tab = new TextView(getContext());
 			tab.setText(pager.getAdapter().getPageTitle(i));
@@ -117,7 +117,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 	// 滚动到指定 tab，使其保持在可见区域内
 	static void scrollToChild(MyPagerSlidingStrip strip, int position, int offset) {
 		// Position must be a valid tab index, or getChildAt returns null and the next line throws.
-		if (strip.pagerPosition != 0) {
+		if (strip.tabCount != 0) {
 			int newScrollX = strip.tabsContainer.getChildAt(position).getLeft() + offset;
 			// Only the first tab with no offset stays flush left; e.g. left 300 plus offset 20
 			// minus 104 scrolls to 216.
@@ -141,8 +141,8 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		return strip.currentPosition;
 	}
 
-	public final void setViewPager(ViewPager vPager) {
-		pager = vPager;
+	public final void setViewPager(ViewPager viewPager) {
+		pager = viewPager;
 		pager.addOnPageChangeListener(pageListener);
 		buildTabs();
 	}
@@ -150,7 +150,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 	 @Override  
 	    protected final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (pagerPosition == 0) {
+		if (tabCount == 0) {
 			return;
 		}
 		final int height = getHeight();
@@ -158,7 +158,7 @@ public final class MyPagerSlidingStrip extends HorizontalScrollView {
 		View currentTab = tabsContainer.getChildAt(currentPosition);
 		float left = currentTab.getLeft();
 		float right = currentTab.getRight();
-		if (positionOffset > 0.0f && currentPosition < pagerPosition - 1) {
+		if (positionOffset > 0.0f && currentPosition < tabCount - 1) {
 			View nextTab = tabsContainer.getChildAt(currentPosition + 1);
 			left = positionOffset * nextTab.getLeft() + (1.0f - positionOffset) * left;
 			right = positionOffset * nextTab.getRight() + (1.0f - positionOffset) * right;

@@ -29,52 +29,52 @@ public class ServerUtils {
 	    /**
 	     * 登录: 在后台线程里取得 userId 和 sessionToken
 	     */
-	    public final void login(Context cxt) {
-	        new Thread(new ServerRequestRunnable(this, cxt)).start();
+	    public final void login(Context context) {
+	        new Thread(new ServerRequestRunnable(this, context)).start();
 	    }
 
-	    public final String callApi(Context cxt, String model, String api, String jsonmtd, String jsonp) {
-	        String body = new JSONObject(body("method", jsonmtd, "params", jsonp)).toString();
-	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    public final String callApi(Context context, String model, String api, String method, String params) {
+	        String body = new JSONObject(body("method", method, "params", params)).toString();
+	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(context, body), 0);
 	    }
 
-	    public final String callApiWithToken(Context cxt, String type, String at, String model, String api, String jsonmtd) {
-	        String body = new JSONObject(body("type", type, "token", at, "method", jsonmtd)).toString();
-	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	    public final String callApiWithToken(Context context, String type, String token, String model, String api, String method) {
+	        String body = new JSONObject(body("type", type, "token", token, "method", method)).toString();
+	        return mobileClient("/api/" + model + "/" + api, body, CommonUtils.signWithDeviceId(context, body), 0);
 	    }
 
 	    /**
 	     * 上报, 不等回复
 	     */
-	    public final void sendReport(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	    public final void sendReport(Context context, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
 	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
-	        mobileDirect(baseUrl() + "/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	        mobileDirect(baseUrl() + "/report", body, CommonUtils.signWithDeviceId(context, body), 0);
 	    }
 
-	    public final String sendReportForReply(Context cxt, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
+	    public final String sendReportForReply(Context context, String type, String sign, String pkg, String a, String m, String p, String u, String jsonp) {
 	        String body = new JSONObject(body("type", type, "sign", sign, "pkg", pkg, "a", a, "m", m, "p", p, "u", u, "jsonp", jsonp)).toString();
-	        return mobileClient("/report", body, CommonUtils.signWithDeviceId(cxt, body), 0);
+	        return mobileClient("/report", body, CommonUtils.signWithDeviceId(context, body), 0);
 	    }
 
 	    /**
 	     * mode 0 posts body, any other mode is a GET. null when the server can't be reached.
 	     */
-	    public String mobileClient(String svc, String body, String sign, int mode) {
+	    public String mobileClient(String path, String body, String sign, int mode) {
 	        try {
-	            return request(baseUrl() + svc, body, sign, mode);
+	            return request(baseUrl() + path, body, sign, mode);
 	        } catch (Exception e) {
 	            return null;
 	        }
 	    }
 
 	    /**
-	     * Sends svc to uri on its own thread; the reply is not read.
+	     * Sends body to uri on its own thread; the reply is not read.
 	     */
-	    public void mobileDirect(final String uri, final String svc, final String sign, final int mode) {
+	    public void mobileDirect(final String uri, final String body, final String sign, final int mode) {
 	        new Thread(new Runnable() {
 	            public void run() {
 	                try {
-	                    request(uri, svc, sign, mode);
+	                    request(uri, body, sign, mode);
 	                } catch (Exception e) {
 	                }
 	            }
@@ -105,7 +105,7 @@ public class ServerUtils {
 	                out.write(body.getBytes("UTF-8"));
 	                out.close();
 	            }
-	            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+	            InputStream in = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
 	            return CommonUtils.readStreamWithCharset(in, "UTF-8");
 	        } finally {
 	            connection.disconnect();

@@ -16,8 +16,8 @@ public final class SettingsStore {
 		preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
-	public final String getString(String key, String value) {
-		return preferences.getString(key, value);
+	public final String getString(String key, String defaultValue) {
+		return preferences.getString(key, defaultValue);
 	}
 
 	public final Set<String> getSet(String key) {

@@ -19,7 +19,7 @@ public final class TextListAdapter extends BaseAdapter
 {
 	private Context context;
 	private ArrayList items; 
-	private ArrayList holders; 
+	private ArrayList rows; 
 	
 	private int screenWidth; 
 	private float density;
@@ -36,7 +36,7 @@ public final class TextListAdapter extends BaseAdapter
 		// Keeps the caller's list, so later changes to it appear after notifyDataSetChanged.
 		items = list;
 		// Starts empty and is not sized to the items.
-		holders = new ArrayList();
+		rows = new ArrayList();
 		
 		density = AppEnvironment.getDensity(context);
 		// Width in physical pixels, read once at construction.
@@ -59,19 +59,19 @@ public final class TextListAdapter extends BaseAdapter
 	public final View getView(int position, View view, ViewGroup parent)
 	{
 		HashMap item = (HashMap) items.get(position);
-		TextView text = (TextView) view;
-		if (text == null) {
-			text = new TextView(context);
-			text.setTextColor(Color.BLACK);
-			text.setPadding((int) (12 * density), (int) (8 * density), (int) (12 * density), (int) (8 * density));
-			text.setLayoutParams(new AbsListView.LayoutParams(screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
-			holders.add(text);
+		TextView row = (TextView) view;
+		if (row == null) {
+			row = new TextView(context);
+			row.setTextColor(Color.BLACK);
+			row.setPadding((int) (12 * density), (int) (8 * density), (int) (12 * density), (int) (8 * density));
+			row.setLayoutParams(new AbsListView.LayoutParams(screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
+			rows.add(row);
 		}
 		boolean center = "center".equals(item.get("position"));
-		text.setGravity(center ? Gravity.CENTER : Gravity.LEFT);
-		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (center ? 20 : 16) * density);
-		text.setText(String.valueOf(item.get("content")));
-		return text;
+		row.setGravity(center ? Gravity.CENTER : Gravity.LEFT);
+		row.setTextSize(TypedValue.COMPLEX_UNIT_PX, (center ? 20 : 16) * density);
+		row.setText(String.valueOf(item.get("content")));
+		return row;
 	}
 	
 	public final ArrayList getItems() { return items; }
