@@ -52,9 +52,9 @@ public final class BitmapDiskCache
 
 	private static final FilenameFilter nameFilter = new CacheFileFilter();
 
-	private BitmapDiskCache(File path)
+	private BitmapDiskCache(File directory)
 	{
-		this.directory = path;
+		this.directory = directory;
 		this.maxBytes = 67108864L;
 	}
 	
@@ -104,19 +104,19 @@ public final class BitmapDiskCache
 	
 	private static String buildCachePath(File directory, String imageUri)
 	{
-		String filename = null;
+		String path = null;
 		
     	try
 		{
     		imageUri = imageUri.replace("*", "");
-    		filename = URLEncoder.encode(imageUri, "UTF-8");
-    		filename = directory.getAbsolutePath() + File.separator + "cache_" + filename;
+    		path = URLEncoder.encode(imageUri, "UTF-8");
+    		path = directory.getAbsolutePath() + File.separator + "cache_" + path;
 		} 
     	catch(UnsupportedEncodingException ex)
 		{
 		}
     	
-    	return filename;
+    	return path;
 	}
 	
 	// Removes the least recently used files while the cache files together exceed maxBytes.

@@ -1,8 +1,6 @@
 package com.norrelor.lmkz.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -17,12 +15,12 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the candidate dialog's list. A new one is made on every showCandidateDialog call,
- * each with its own empty selection list.
+ * each with its own empty list of the rows it builds.
  */
 public final class CandidateAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList items;
-	private ArrayList selected;
+	private ArrayList rows;
 	private float density;
 	private int screenWidth;
 	
@@ -37,16 +35,14 @@ public final class CandidateAdapter extends BaseAdapter {
 		owner = f;
 		context = c;
 		items = list;
-		selected = new ArrayList();
+		rows = new ArrayList();
 		// Density and screen width are read once, at construction.
 		density = AppEnvironment.getDensity(c);
-		Resources res = c.getResources();
-		DisplayMetrics dm = res.getDisplayMetrics();
-		screenWidth = dm.widthPixels;
+		screenWidth = c.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public ArrayList getSelected() {
-		return selected;
+	public ArrayList getRows() {
+		return rows;
 	}
 
 	@Override
@@ -73,8 +69,8 @@ public final class CandidateAdapter extends BaseAdapter {
 		row.setWidth(screenWidth);
 		row.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
 		row.setTag(position);
-		row.setOnClickListener(InputFragment.getFieldClickListener(owner));
-		selected.add(row);
+		row.setOnClickListener(InputFragment.getCandidateClickListener(owner));
+		rows.add(row);
 		return row;
 	}
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ali.fixHelper;
 
 /**
- * Negative-button handler of the candidate dialog. It is the only way to close that dialog.
+ * Negative-button handler of the candidate dialog. A tap on a row or onDestroy also closes it.
  */
 final class DialogNegativeListener implements DialogInterface.OnClickListener {
 	

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 
 /**
- * Click handler created once per InputFragment and held as fieldClickListener.
+ * Click handler created once per InputFragment and held as candidateClickListener.
  */
 final class FieldClickListener implements View.OnClickListener {
 	

@@ -1,8 +1,6 @@
 package com.norrelor.lmkz.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -17,12 +15,12 @@ import java.util.ArrayList;
 
 /**
  * Adapter for a QuizFragment list. It keeps the list it is given as it is and starts with its own
- * empty selection list.
+ * empty list of the rows it builds.
  */
 public final class FieldListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList items;
-	private ArrayList selected;
+	private ArrayList rows;
 	private float density;
 	private int screenWidth;
 	
@@ -37,16 +35,14 @@ public final class FieldListAdapter extends BaseAdapter {
 		this.owner = owner;
 		context = c;
 		items = list;
-		selected = new ArrayList();
+		rows = new ArrayList();
 		// Density and screen width are read once, at construction.
 		density = AppEnvironment.getDensity(c);
-		Resources res = c.getResources();
-		DisplayMetrics dm = res.getDisplayMetrics();
-		screenWidth = dm.widthPixels;
+		screenWidth = c.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public ArrayList getSelected() {
-		return selected;
+	public ArrayList getRows() {
+		return rows;
 	}
 
 	@Override
@@ -74,7 +70,7 @@ public final class FieldListAdapter extends BaseAdapter {
 		row.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
 		row.setTag(position);
 		row.setOnClickListener(QuizFragment.getClickListener(owner));
-		selected.add(row);
+		rows.add(row);
 		return row;
 	}
 

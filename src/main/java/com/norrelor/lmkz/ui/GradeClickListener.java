@@ -6,7 +6,7 @@ import com.ali.fixHelper;
 import com.norrelor.app.util.CommonUtils;
 
 /**
- * Click handler created once per InputFragment and held as gradeClickListener.
+ * Click handler created once per InputFragment and held as searchClickListener.
  */
 final class GradeClickListener implements View.OnClickListener {
 

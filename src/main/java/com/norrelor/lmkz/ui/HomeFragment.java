@@ -19,7 +19,7 @@ import com.norrelor.app.util.AppEnvironment;
 import java.util.HashMap;
 
 /**
- * The three a overloads come from LifecycleListener; b is private and has no static bridge.
+ * onKeyboardShown, showResult and reset come from LifecycleListener; showContent is private and has no static bridge.
  */
 public final class HomeFragment extends Fragment implements com.norrelor.app.util.LifecycleListener
 {
@@ -36,11 +36,11 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final boolean showResult(HashMap map)
+	public final boolean showResult(HashMap result)
 	{
-		name = (String) map.get("title");
-		phrase = map.get("grade") + " · " + map.get("genre") + " · " + map.get("words");
-		text = (String) map.get("text");
+		title = (String) result.get("title");
+		info = result.get("grade") + " · " + result.get("genre") + " · " + result.get("words");
+		text = (String) result.get("text");
 		showContent();
 		return true;
 	}
@@ -56,22 +56,22 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 		root.setOrientation(LinearLayout.VERTICAL);
 		headerLayout = new RelativeLayout(getActivity());
 		titleText = new TextView(getActivity());
-		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (20.0F * scale));
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (20.0F * density));
 		titleText.setGravity(Gravity.CENTER);
-		titleText.setPadding(0, (int) (8.0F * scale), 0, (int) (8.0F * scale));
-		headerLayout.addView(titleText, -1, -2);
-		root.addView(headerLayout, -1, -2);
+		titleText.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
+		headerLayout.addView(titleText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		root.addView(headerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bodyLayout = new RelativeLayout(getActivity());
 		root.addView(bodyLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		bottomLayout = new RelativeLayout(getActivity());
 		footerLayout = new RelativeLayout(getActivity());
-		scoreText = new TextView(getActivity());
-		scoreText.setTextColor(Color.GRAY);
-		scoreText.setGravity(Gravity.CENTER);
-		scoreText.setPadding(0, (int) (8.0F * scale), 0, (int) (8.0F * scale));
-		footerLayout.addView(scoreText, -1, -2);
-		bottomLayout.addView(footerLayout, -1, -2);
-		root.addView(bottomLayout, -1, -2);
+		infoText = new TextView(getActivity());
+		infoText.setTextColor(Color.GRAY);
+		infoText.setGravity(Gravity.CENTER);
+		infoText.setPadding(0, (int) (8.0F * density), 0, (int) (8.0F * density));
+		footerLayout.addView(infoText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		bottomLayout.addView(footerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		root.addView(bottomLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		showContent();
 		return root;
 	}
@@ -80,7 +80,7 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		scale = AppEnvironment.getDensity(getActivity());
+		density = AppEnvironment.getDensity(getActivity());
 	}
 
 	/**
@@ -92,31 +92,31 @@ public final class HomeFragment extends Fragment implements com.norrelor.app.uti
 
 	private void showContent()
 	{
-		titleText.setText(name);
-		scoreText.setText(phrase);
+		titleText.setText(title);
+		infoText.setText(info);
 		bodyLayout.removeAllViews();
 		ScrollView scroll = new ScrollView(getActivity());
 		TextView body = new TextView(getActivity());
 		body.setText(text);
-		body.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * scale));
+		body.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * density));
 		body.setLineSpacing(0.0F, 1.3F);
-		body.setPadding((int) (12.0F * scale), 0, (int) (12.0F * scale), 0);
+		body.setPadding((int) (12.0F * density), 0, (int) (12.0F * density), 0);
 		scroll.addView(body);
-		bodyLayout.addView(scroll, -1, -1);
+		bodyLayout.addView(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	/**
-	 * scale is static, so every HomeFragment instance shares one value.
+	 * density is static, so every HomeFragment instance shares one value.
 	 */
-	private static float scale;
+	private static float density;
 	private RelativeLayout headerLayout;
 	private RelativeLayout bodyLayout;
 	private RelativeLayout footerLayout;
 	private RelativeLayout bottomLayout;
 	private TextView titleText;
-	private TextView scoreText;
+	private TextView infoText;
 	private String text;
-	private String phrase;
-	private String name;
+	private String info;
+	private String title;
 
 }

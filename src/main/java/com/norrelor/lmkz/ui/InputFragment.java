@@ -50,8 +50,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	private SpeechSynthesizer synthesizer;
 
 	private ArrayList grades;
-	private ArrayList fieldList;
-	private ArrayList wordList;	
+	private ArrayList genres;
+	private ArrayList wordCounts;	
 	
 	/**
 	 * Row captions. getLabels hands out this same array, so any change made by a caller shows up
@@ -59,15 +59,15 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	 */
 	private String[] labels = {"年  级", "体  裁", "字  数"};
 	
-	private View.OnClickListener gradeClickListener = new GradeClickListener(this);
-	private View.OnClickListener fieldClickListener = new FieldClickListener(this);
+	private View.OnClickListener searchClickListener = new GradeClickListener(this);
+	private View.OnClickListener candidateClickListener = new FieldClickListener(this);
 	
 	/**
-	 * initialized, scale and popupWindow are static. They are shared by every instance and outlive
+	 * initialized, density and popupWindow are static. They are shared by every instance and outlive
 	 * a recreated fragment. markInitialized only ever sets the flag to true.
 	 */
 	private static boolean initialized = false;
-	private static float scale;
+	private static float density;
 	private static PopupWindow popupWindow;
 
 	static {
@@ -98,8 +98,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 
 	/**
 	 * Builds and shows the candidate dialog. It replaces fragment.dialog and fragment.adapter, so
-	 * earlier ones are no longer reachable through them. The dialog cannot be cancelled, so only
-	 * the negative button closes it.
+	 * earlier ones are no longer reachable through them. The dialog cannot be cancelled; the
+	 * negative button, a tap on a row and onDestroy close it.
 	 */
 	static void showCandidateDialog(InputFragment fragment, Context context, String title, ArrayList list) {
 		ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.MyDialog);
@@ -115,9 +115,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 
 		TextView titleView = new TextView(context);
 		titleView.setText(title);
-		// -65536 is 0xFFFF0000, opaque red.
 		titleView.setTextColor(Color.RED);
-		// Unit 0 means pixels, so the size scales by hand. At density 2.0 it is 36 px.
+		// At density 2.0 it is 36 px.
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
 		// Ids 1, 2 and 3 are the anchors of the BELOW rules below. Changing an id means changing
 		// the rule that points to it.
@@ -137,7 +136,6 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		listView.setId(3);
 		listView.setClickable(false);
 
-		// -2 is WRAP_CONTENT for both dimensions.
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -209,12 +207,12 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 							}
 						}
 					}
-					// Same matching as for grades, for the field list.
-					for (int index = 0; index < fragment.fieldList.size(); index++) {
-						String item = ((String) fragment.fieldList.get(index)).replace(" ", "");
+					// Same matching as for grades, for the genres.
+					for (int index = 0; index < fragment.genres.size(); index++) {
+						String item = ((String) fragment.genres.get(index)).replace(" ", "");
 						if (item.equalsIgnoreCase(condition)) {
 							conditions.put(condition, "field");
-							if (index == fragment.fieldList.size() - 1) {
+							if (index == fragment.genres.size() - 1) {
 								conditions.put("field_flag", "clear");
 							}
 						}
@@ -224,12 +222,12 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 							}
 						}
 					}
-					// Same matching as for grades, for the word list.
-					for (int index = 0; index < fragment.wordList.size(); index++) {
-						String item = ((String) fragment.wordList.get(index)).replace(" ", "");
+					// Same matching as for grades, for the word counts.
+					for (int index = 0; index < fragment.wordCounts.size(); index++) {
+						String item = ((String) fragment.wordCounts.get(index)).replace(" ", "");
 						if (item.equalsIgnoreCase(condition)) {
 							conditions.put(condition, "word");
-							if (index == fragment.wordList.size() - 1) {
+							if (index == fragment.wordCounts.size() - 1) {
 								conditions.put("word_flag", "clear");
 							}
 						}
@@ -326,20 +324,20 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		return fragment.grades;
 	}
 
-	static ArrayList getFieldList(InputFragment fragment) {
-		return fragment.fieldList;
+	static ArrayList getGenres(InputFragment fragment) {
+		return fragment.genres;
 	}
 
-	static ArrayList getWordList(InputFragment fragment) {
-		return fragment.wordList;
+	static ArrayList getWordCounts(InputFragment fragment) {
+		return fragment.wordCounts;
 	}
 
 	static CandidateAdapter getAdapter(InputFragment fragment) {
 		return fragment.adapter;
 	}
 
-	static View.OnClickListener getFieldClickListener(InputFragment fragment) {
-		return fragment.fieldClickListener;
+	static View.OnClickListener getCandidateClickListener(InputFragment fragment) {
+		return fragment.candidateClickListener;
 	}
 	
 	@Override
@@ -347,11 +345,11 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		LinearLayout root = new LinearLayout(getActivity());
 		root.setOrientation(LinearLayout.VERTICAL);
 		topLayout = new RelativeLayout(getActivity());
-		topLayout.setPadding((int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale));
+		topLayout.setPadding((int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density));
 		confirmButton = new Button(getActivity());
 		confirmButton.setText("搜索");
 		confirmButton.setId(1);
-		confirmButton.setOnClickListener(gradeClickListener);
+		confirmButton.setOnClickListener(searchClickListener);
 		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		topLayout.addView(confirmButton, buttonParams);
@@ -365,8 +363,8 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 		bottomLayout = new RelativeLayout(getActivity());
 		wheelLayout = new LinearLayout(getActivity());
 		wheelView = new HorizontalWheelView(getActivity());
-		wheelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * scale));
-		wheelView.setPadding(0, (int) (12.0F * scale), 0, (int) (12.0F * scale));
+		wheelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
+		wheelView.setPadding(0, (int) (12.0F * density), 0, (int) (12.0F * density));
 		wheelView.setItems(labels);
 		wheelView.addScrollListener(new WheelChangeListener2(this));
 		wheelLayout.addView(wheelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -378,10 +376,10 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		scale = AppEnvironment.getDensity(getActivity());
+		density = AppEnvironment.getDensity(getActivity());
 		grades = new ArrayList(Arrays.asList("三年级", "四年级", "五年级", "六年级", "年级不限"));
-		fieldList = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
-		wordList = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
+		genres = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
+		wordCounts = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
 	}
 
 	@Override
@@ -391,13 +389,13 @@ public final class InputFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public boolean showResult(HashMap params) {
+	public boolean showResult(HashMap result) {
 		return false;
 	}
 
 	@Override
-	public void onKeyboardShown(boolean startup) {
-		bottomLayout.setVisibility(startup ? View.GONE : View.VISIBLE);
+	public void onKeyboardShown(boolean keyboardShown) {
+		bottomLayout.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class ListTabFragment extends Fragment {
 
 	private ListView createListView() {
 		ArrayList items = QuizFragment.getItems((QuizFragment) getParentFragment());
-		int rows = QuizFragment.getMaxValue();
+		int rows = QuizFragment.getRowsPerPage();
 		ArrayList page = new ArrayList(items.subList(Math.min(tabIndex * rows, items.size()), Math.min((tabIndex + 1) * rows, items.size())));
 		ListView listView = new ListView(getActivity());
 		listView.setDividerHeight(0);

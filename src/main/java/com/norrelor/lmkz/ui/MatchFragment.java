@@ -130,7 +130,7 @@ public final class MatchFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public final void onKeyboardShown(boolean visible) {
+	public final void onKeyboardShown(boolean keyboardShown) {
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public final class MatchFragment extends Fragment implements LifecycleListener {
 	}
 
 	@Override
-	public final boolean showResult(HashMap params) {
+	public final boolean showResult(HashMap result) {
 		return false;
 	}
 }

@@ -29,7 +29,7 @@ final class QuizClickListener implements android.view.View.OnClickListener
 		QuizFragment.setSelectedLabel(text);
 		QuizFragment.setSelectedValue(quiz, position);
 		String condition = QuizFragment.convert(quiz, text);
-		QuizFragment.getHintText(quiz).setText(condition);
+		QuizFragment.getConditionText(quiz).setText(condition);
 		QuizFragment.getDialog(quiz).dismiss();
 		QuizFragment.getHelper().send(condition, "browse", 0);
 	}

@@ -40,13 +40,13 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	@Override
-	public final boolean showResult(HashMap map)
+	public final boolean showResult(HashMap result)
 	{
-		items = (ArrayList) map.get("items");
-		titleText.setText(map.get("title") + "（共 " + items.size() + " 篇）");
+		items = (ArrayList) result.get("items");
+		titleText.setText(result.get("title") + "（共 " + items.size() + " 篇）");
 		pagerAdapter.notifyDataSetChanged();
 		pager.setCurrentItem(defaultPosition);
-		valueText.setText(pagerAdapter.getPageTitle(pager.getCurrentItem()));
+		pageText.setText(pagerAdapter.getPageTitle(pager.getCurrentItem()));
 		return true;
 	}
 
@@ -60,21 +60,21 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		LinearLayout root = new LinearLayout(getActivity());
 		root.setOrientation(LinearLayout.VERTICAL);
 		headerLayout = new RelativeLayout(getActivity());
-		headerLayout.setPadding((int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density), (int) (8.0F * density));
+		headerLayout.setPadding((int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale), (int) (8.0F * scale));
 		titleText = new TextView(getActivity());
-		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * density));
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (16.0F * scale));
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		headerLayout.addView(titleText, titleParams);
-		hintText = new TextView(getActivity());
-		hintText.setTextColor(Color.rgb(89, 146, 33));
-		RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		hintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		headerLayout.addView(hintText, hintParams);
-		valueText = new TextView(getActivity());
-		RelativeLayout.LayoutParams valueParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		valueParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		headerLayout.addView(valueText, valueParams);
+		conditionText = new TextView(getActivity());
+		conditionText.setTextColor(Color.rgb(89, 146, 33));
+		RelativeLayout.LayoutParams conditionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		conditionParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		headerLayout.addView(conditionText, conditionParams);
+		pageText = new TextView(getActivity());
+		RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		pageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		headerLayout.addView(pageText, pageParams);
 		root.addView(headerLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		pager = new ViewPager(getActivity());
@@ -86,8 +86,8 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 
 		wheelLayout = new RelativeLayout(getActivity());
 		wheel = new HorizontalWheelView(getActivity());
-		wheel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * density));
-		wheel.setPadding(0, (int) (12.0F * density), 0, (int) (12.0F * density));
+		wheel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0F * scale));
+		wheel.setPadding(0, (int) (12.0F * scale), 0, (int) (12.0F * scale));
 		wheel.setItems(labels);
 		wheel.addScrollListener(new WheelChangeListener(this));
 		wheelLayout.addView(wheel, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -106,12 +106,12 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		density = AppEnvironment.getScale(getActivity());
+		scale = AppEnvironment.getScale(getActivity());
 		// The most rows a page of the list holds.
-		maxValue = 10;
-		listA = new ArrayList(Arrays.asList("三年级", "四年级", "五年级", "六年级", "年级不限"));
-		listB = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
-		options = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
+		rowsPerPage = 10;
+		grades = new ArrayList(Arrays.asList("三年级", "四年级", "五年级", "六年级", "年级不限"));
+		genres = new ArrayList(Arrays.asList("记叙文", "写景", "状物", "书信", "体裁不限"));
+		wordCounts = new ArrayList(Arrays.asList("300字", "400字", "500字", "字数不限"));
 		items = new ArrayList();
 	}
 
@@ -146,7 +146,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	private String conditionOf(String text)
 	{
 		// The last entry of the open list means "any": it gives no condition.
-		ArrayList list = dialogIndex == 0 ? listA : dialogIndex == 1 ? listB : options;
+		ArrayList list = dialogIndex == 0 ? grades : dialogIndex == 1 ? genres : wordCounts;
 		if (text.equals(list.get(list.size() - 1)))
 		{
 			return "";
@@ -154,13 +154,13 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return text.replace(" ", "");
 	}
 
-	static TextView getHintText(QuizFragment fragment)
+	static TextView getConditionText(QuizFragment fragment)
 	{
-		return fragment.hintText;
+		return fragment.conditionText;
 	}
 
 	/**
-	 * Static bridge that lets package classes call the private b.
+	 * Static bridge that lets package classes call the private conditionOf.
 	 */
 	static String convert(QuizFragment fragment, String text)
 	{
@@ -275,7 +275,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	/**
-	 * dialogShown is only set true here and cleared by initStaticFields.
+	 * dialogShown is only set true by markDialogShown and cleared by initStaticFields.
 	 */
 	static boolean isDialogShown()
 	{
@@ -312,9 +312,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return fragment.labels;
 	}
 
-	static ArrayList getOptions(QuizFragment fragment)
+	static ArrayList getWordCounts(QuizFragment fragment)
 	{
-		return fragment.options;
+		return fragment.wordCounts;
 	}
 
 	/**
@@ -333,9 +333,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	/**
 	 * Returns the live list rather than a copy.
 	 */
-	static ArrayList getListA(QuizFragment fragment)
+	static ArrayList getGrades(QuizFragment fragment)
 	{
-		return fragment.listA;
+		return fragment.grades;
 	}
 
 	static String getSelectedLabel()
@@ -343,9 +343,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return selectedLabel;
 	}
 
-	static ArrayList getListB(QuizFragment fragment)
+	static ArrayList getGenres(QuizFragment fragment)
 	{
-		return fragment.listB;
+		return fragment.genres;
 	}
 
 	static ArrayList getItems(QuizFragment fragment)
@@ -353,9 +353,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return fragment.items;
 	}
 
-	static TextView getValueText(QuizFragment fragment)
+	static TextView getPageText(QuizFragment fragment)
 	{
-		return fragment.valueText;
+		return fragment.pageText;
 	}
 
 	static QuizPagerAdapter getPagerAdapter(QuizFragment fragment)
@@ -383,9 +383,9 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 		return fragment.clickListener;
 	}
 
-	static int getMaxValue()
+	static int getRowsPerPage()
 	{
-		return maxValue;
+		return rowsPerPage;
 	}
 
 	static int getMinValue()
@@ -394,7 +394,7 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	}
 
 	/**
-	 * Resets four static fields. defaultPosition, minValue, maxValue and selectedLabel are left
+	 * Resets four static fields. defaultPosition, minValue, rowsPerPage and selectedLabel are left
 	 * untouched.
 	 */
 	static void initStaticFields()
@@ -408,27 +408,27 @@ public final class QuizFragment extends Fragment implements com.norrelor.app.uti
 	private int wheelIndex;
 	private int selectedValue;
 	private String currentValue;
-	private float density;
+	private float scale;
 	private ViewPager pager;
 	private QuizPagerAdapter pagerAdapter;
 	private ViewPager.OnPageChangeListener pageListener;
-	private ArrayList listA;
-	private ArrayList listB;
+	private ArrayList grades;
+	private ArrayList genres;
 	private FieldListAdapter listAdapter;
 	private HorizontalWheelView wheel;
 	private TextView titleText;
-	private TextView hintText;
-	private TextView valueText;
+	private TextView conditionText;
+	private TextView pageText;
 	private RelativeLayout headerLayout;
 	private RelativeLayout wheelLayout;
 	private ArrayList items;
-	private ArrayList options;
+	private ArrayList wordCounts;
 	private AlertDialog dialog;
 	private static int dialogIndex;
 	private static int selectedItem;
 	private static int defaultPosition;
 	private static int minValue;
-	private static int maxValue;
+	private static int rowsPerPage;
 	private static String selectedLabel;
 	private static boolean dialogShown;
 	private String labels[];

@@ -33,7 +33,7 @@ final class QuizPageListener implements ViewPager.OnPageChangeListener
 	@Override
 	public final void onPageSelected(int position)
 	{
-		QuizFragment.getValueText(quiz).setText(QuizFragment.getPagerAdapter(quiz).getPageTitle(position));
+		QuizFragment.getPageText(quiz).setText(QuizFragment.getPagerAdapter(quiz).getPageTitle(position));
 	}
 	final QuizFragment quiz;
 }

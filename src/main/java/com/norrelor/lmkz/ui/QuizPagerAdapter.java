@@ -16,17 +16,17 @@ final class QuizPagerAdapter extends FragmentPagerAdapter
 	/**
 	 * The fragment manager is passed to super first; the QuizFragment is kept for the overrides.
 	 */
-	public QuizPagerAdapter(QuizFragment fragment1, FragmentManager manager)
+	public QuizPagerAdapter(QuizFragment quiz, FragmentManager manager)
 	{
 		super(manager);
-		quiz = fragment1;
+		this.quiz = quiz;
 	}
 
 	@Override
 	public final int getCount()
 	{
 		int count = QuizFragment.getItems(quiz).size();
-		int rows = QuizFragment.getMaxValue();
+		int rows = QuizFragment.getRowsPerPage();
 		return count == 0 ? 1 : (count + rows - 1) / rows;
 	}
 

@@ -35,13 +35,13 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	 * Starts false on class load. After the first reportOnce call it stays true, so later calls
 	 * send nothing.
 	 */
-	private static boolean initialized = false;
+	private static boolean reported = false;
 
 	private TextView titleView;
 
 	private TextView statusView;
 
-	private TextView detailView;
+	private TextView hintView;
 
 	private RelativeLayout headerLayout;
 	
@@ -116,17 +116,17 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 		contentLayout.addView(scrollView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		rootLayout.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		footerLayout = new RelativeLayout(context);
-		detailView = new TextView(context);
-		detailView.setText("点按字词查看详解");
-		footerLayout.addView(detailView);
+		hintView = new TextView(context);
+		hintView.setText("点按字词查看详解");
+		footerLayout.addView(hintView);
 		rootLayout.addView(footerLayout);
 		return rootLayout;
 	}
 	
 	@Override
-	public final void onKeyboardShown(boolean visible) {
+	public final void onKeyboardShown(boolean keyboardShown) {
 		if (footerLayout != null) {
-			footerLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+			footerLayout.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
 		}
 	}
 	
@@ -154,11 +154,11 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	}
 	
 	@Override
-	public final boolean showResult(HashMap params) {
-		query = (String) params.get("query");
-		keyword = (String) params.get("keyword");
-		matchMode = (String) params.get("mode");
-		results = new ArrayList((ArrayList) params.get("results"));
+	public final boolean showResult(HashMap result) {
+		query = (String) result.get("query");
+		keyword = (String) result.get("keyword");
+		matchMode = (String) result.get("mode");
+		results = new ArrayList((ArrayList) result.get("results"));
 		Collections.sort(results, comparator);
 		showResults();
 		return true;
@@ -189,9 +189,9 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	}
 	// 仅上报一次。
 	static void reportOnce(String name) {
-		if (!initialized) {
+		if (!reported) {
 			helper.send(name + "()", "token", 0);
-			initialized = true;
+			reported = true;
 		}
 	}
 	
@@ -200,7 +200,7 @@ public final class ResultFragment extends Fragment implements LifecycleListener 
 	 */
 	static void initStatics()
 	{
-		initialized = false;
+		reported = false;
 	}
 
 }

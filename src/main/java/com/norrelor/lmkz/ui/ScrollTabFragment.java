@@ -44,7 +44,7 @@ public final class ScrollTabFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		HashMap tab = (HashMap) SpeechFragment.getWordList(owner).get(tabIndex);
+		HashMap tab = (HashMap) SpeechFragment.getTabs(owner).get(tabIndex);
 		String text = (String) tab.get("text");
 		return text == null || text.length() == 0 ? emptyView((String) tab.get("title")) : contentView((String) tab.get("title"), text);
 	}
@@ -58,7 +58,7 @@ public final class ScrollTabFragment extends Fragment {
 		return scrollView;
 	}
 
-	private ScrollView contentView(String title, String idiomName) {
+	private ScrollView contentView(String title, String text) {
 		ScrollView scrollView = new ScrollView(getActivity());
 		LinearLayout layout = new LinearLayout(getActivity());
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -68,7 +68,7 @@ public final class ScrollTabFragment extends Fragment {
 		titleView.setTextSize(18);
 		layout.addView(titleView);
 		TextView textView = new TextView(getActivity());
-		textView.setText(idiomName);
+		textView.setText(text);
 		textView.setTextSize(16);
 		layout.addView(textView);
 		scrollView.addView(layout);

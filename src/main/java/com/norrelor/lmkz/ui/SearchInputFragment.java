@@ -103,12 +103,12 @@ public final class SearchInputFragment extends Fragment implements LifecycleList
 	}
 
 	@Override
-	public boolean showResult(HashMap params) {
+	public boolean showResult(HashMap result) {
 		return false;
 	}
 
 	@Override
-	public void onKeyboardShown(boolean startup) {
+	public void onKeyboardShown(boolean keyboardShown) {
 	}
 
 	@Override

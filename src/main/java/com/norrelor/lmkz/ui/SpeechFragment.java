@@ -21,43 +21,43 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * The three a overloads come from LifecycleListener. The static accessors below let other classes
+ * onKeyboardShown, showResult and reset come from LifecycleListener. The static accessors below let other classes
  * in this package reach private state.
  */
 public final class SpeechFragment extends Fragment implements com.norrelor.app.util.LifecycleListener
 {
 
 	@Override
-	public final void onKeyboardShown(boolean isVisibleToUser)
+	public final void onKeyboardShown(boolean keyboardShown)
 	{
 		if (footerLayout != null)
 		{
-			footerLayout.setVisibility(isVisibleToUser ? View.GONE : View.VISIBLE);
+			footerLayout.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
 		}
 	}
 
 	@Override
-	public final boolean showResult(HashMap data)
+	public final boolean showResult(HashMap result)
 	{
-		wordList.clear();
-		currentWord = (String) data.get("word");
+		tabs.clear();
+		currentWord = (String) result.get("word");
 		if (currentWord == null)
 		{
-			currentPhrase = null;
-			titleText.setText((String) data.get("message"));
+			currentPinyin = null;
+			titleText.setText((String) result.get("message"));
 		}
 		else
 		{
-			currentPhrase = (String) data.get("pinyin");
-			titleText.setText(currentWord + "  " + currentPhrase);
+			currentPinyin = (String) result.get("pinyin");
+			titleText.setText(currentWord + "  " + currentPinyin);
 			String[] keys = { "explain", "sample", "source", "syntax" };
 			String[] labels = { "说明", "例句", "出处", "语法" };
 			for (int i = 0; i < keys.length; i++)
 			{
 				HashMap tab = new HashMap();
 				tab.put("title", labels[i]);
-				tab.put("text", data.get(keys[i]));
-				wordList.add(tab);
+				tab.put("text", result.get(keys[i]));
+				tabs.add(tab);
 			}
 		}
 		pagerAdapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater contentView, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		Context context = getActivity();
 		LinearLayout rootLayout = new LinearLayout(context);
@@ -114,10 +114,10 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	}
 
 	@Override
-	public final void onAttach(Context activity)
+	public final void onAttach(Context context)
 	{
-		super.onAttach(activity);
-		helper = (com.norrelor.app.util.MessageHelper) activity;
+		super.onAttach(context);
+		helper = (com.norrelor.app.util.MessageHelper) context;
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 		synthesizer = SpeechSynthesizer.createSynthesizer(getActivity(), null);
 		synthesizer.setParameter("voice_name", settings.getString("voice_name", "xiaoyan"));
 		synthesizer.setParameter("speed", String.valueOf((int) speed));
-		wordList = new ArrayList();
+		tabs = new ArrayList();
 		completedWords = new ArrayList();
 	}
 
@@ -232,9 +232,9 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	{
 		return fragment.synthListener;
 	}
-	static ArrayList getWordList(SpeechFragment fragment)
+	static ArrayList getTabs(SpeechFragment fragment)
 	{
-		return fragment.wordList;
+		return fragment.tabs;
 	}
 
 	/**
@@ -247,7 +247,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 
 	private int wordIndex;
 	private int selectedIndex;
-	private ArrayList wordList;
+	private ArrayList tabs;
 	private TextView titleText;
 	private TextView countText;
 	private RelativeLayout headerLayout;
@@ -255,7 +255,7 @@ public final class SpeechFragment extends Fragment implements com.norrelor.app.u
 	private RelativeLayout footerLayout;
 	private RelativeLayout bottomLayout;
 	private String currentWord;
-	private String currentPhrase;
+	private String currentPinyin;
 	private SpeechSynthesizer synthesizer;
 	private float speed;
 	private com.norrelor.app.util.SettingsStore settings;

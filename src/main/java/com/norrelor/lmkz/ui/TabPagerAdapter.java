@@ -27,17 +27,17 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return SpeechFragment.getWordList(owner).size();
+		return SpeechFragment.getTabs(owner).size();
 	}
 
 	@Override
-	public Fragment getItem(int index) {
-		return new ScrollTabFragment(owner, index);
+	public Fragment getItem(int position) {
+		return new ScrollTabFragment(owner, position);
 	}
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return (String) ((HashMap) SpeechFragment.getWordList(owner).get(position)).get("title");
+		return (String) ((HashMap) SpeechFragment.getTabs(owner).get(position)).get("title");
 	}
 
 	@Override

@@ -26,8 +26,8 @@ final class WheelChangeListener implements WheelScrollListener
 	public final void a(WheelView wheel, int position)
 	{
 		QuizFragment.setDialogIndex(position);
-		ArrayList list = position == 0 ? QuizFragment.getListA(quiz)
-				: position == 1 ? QuizFragment.getListB(quiz) : QuizFragment.getOptions(quiz);
+		ArrayList list = position == 0 ? QuizFragment.getGrades(quiz)
+				: position == 1 ? QuizFragment.getGenres(quiz) : QuizFragment.getWordCounts(quiz);
 		QuizFragment.showListDialog(quiz, wheel.getContext(), QuizFragment.getLabels(quiz)[position].replace(" ", ""), list);
 	}
 	final QuizFragment quiz;

@@ -25,7 +25,7 @@ final class WheelChangeListener2 implements WheelScrollListener {
 	@Override
 	public void a(WheelView wheel, int itemIndex) {
 		ArrayList list = itemIndex == 0 ? InputFragment.getGrades(owner)
-				: itemIndex == 1 ? InputFragment.getFieldList(owner) : InputFragment.getWordList(owner);
+				: itemIndex == 1 ? InputFragment.getGenres(owner) : InputFragment.getWordCounts(owner);
 		InputFragment.showCandidateDialog(owner, wheel.getContext(), InputFragment.getLabels(owner)[itemIndex].replace(" ", ""), list);
 	}
 

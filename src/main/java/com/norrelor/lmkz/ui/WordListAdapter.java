@@ -30,7 +30,7 @@ public final class WordListAdapter extends BaseAdapter
 		this.context = context;
 		// The list is held, not copied; after changing it, call notifyDataSetChanged.
 		items = list;
-		density = AppEnvironment.getScale(this.context);
+		scale = AppEnvironment.getScale(this.context);
 		screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
 	}
 
@@ -60,13 +60,13 @@ public final class WordListAdapter extends BaseAdapter
 		{
 			LinearLayout row = new LinearLayout(context);
 			row.setOrientation(LinearLayout.VERTICAL);
-			row.setPadding((int) (12.0F * density), (int) (8.0F * density), (int) (12.0F * density), (int) (8.0F * density));
+			row.setPadding((int) (12.0F * scale), (int) (8.0F * scale), (int) (12.0F * scale), (int) (8.0F * scale));
 			row.setMinimumWidth(screenWidth);
 			holder = new WordViewHolder(this);
 			holder.nameView = new TextView(context);
-			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * density));
+			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17.0F * scale));
 			holder.valueView = new TextView(context);
-			holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (13.0F * density));
+			holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (13.0F * scale));
 			holder.valueView.setTextColor(Color.GRAY);
 			row.addView(holder.nameView);
 			row.addView(holder.valueView);
@@ -83,7 +83,7 @@ public final class WordListAdapter extends BaseAdapter
 		return convertView;
 	}
 	ArrayList items;
-	private float density;
+	private float scale;
 	private Context context;
 	private int screenWidth;
 }
