@@ -28,6 +28,7 @@ import java.lang.Character.UnicodeBlock;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -165,6 +166,16 @@ public final class CommonUtils {
 			encryptStr = null;
 		}
 		return encryptStr;
+	}
+
+	/**
+	 * Inserts a source before the first one with a larger "index", so the list stays in index order
+	 * whatever order the sources come in, e.g. 1, 0 gives 0, 1.
+	 */
+	public static void addInIndexOrder(final ArrayList sources, final HashMap source) {
+		int at = 0;
+		while (at < sources.size() && (Integer) ((HashMap) sources.get(at)).get("index") <= (Integer) source.get("index")) at++;
+		sources.add(at, source);
 	}
 
 	public static String truncateToWidth(String str, final int maxWidth) {

@@ -230,11 +230,7 @@ public class BiHuaActivity extends Activity {
                 map.put("search", object.getString("search"));
                 map.put("parserequest", object.getString("parserequest"));
                 map.put("parsesearch", object.getString("parsesearch"));
-                // Each entry goes before the first with a larger "index", so the list is in index order
-                // whatever order the config gives, e.g. 1, 0 gives 0, 1.
-                int at = 0;
-                while (at < sourceList.size() && (Integer) ((HashMap) sourceList.get(at)).get("index") <= object.getInt("index")) at++;
-                sourceList.add(at, map);
+                CommonUtils.addInIndexOrder(sourceList, map);
             }
         } catch (Exception e) {
         }

@@ -19,6 +19,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.norrelor.app.MyApplication;
 import com.norrelor.app.util.AesCipher;
+import com.norrelor.app.util.CommonUtils;
 import com.norrelor.app.util.SearchHelper;
 import com.norrelor.app.util.ServerUtils;
 
@@ -185,11 +186,7 @@ public class DictDetailActivity extends FragmentActivity {
 				map.put("search", object.getString("search"));
 				map.put("parserequest", object.getString("parserequest"));
 				map.put("parsesearch", object.getString("parsesearch"));
-				// Each entry goes before the first with a larger "index", so the list is in index order
-				// whatever order the config gives, e.g. 1, 0 gives 0, 1.
-				int at = 0;
-				while (at < sourceList.size() && (Integer) ((HashMap) sourceList.get(at)).get("index") <= object.getInt("index")) at++;
-				sourceList.add(at, map);
+				CommonUtils.addInIndexOrder(sourceList, map);
 			}
 		} catch (Exception e) {
 		}

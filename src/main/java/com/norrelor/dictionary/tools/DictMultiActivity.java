@@ -18,6 +18,7 @@ import com.ali.fixHelper;
 import com.alibaba.fastjson.JSON;
 import com.norrelor.app.MyApplication;
 import com.norrelor.app.util.AesCipher;
+import com.norrelor.app.util.CommonUtils;
 import com.norrelor.app.util.MessageHelper;
 import com.norrelor.app.util.ServerUtils;
 import com.norrelor.lmkz.ui.MatchFragment;
@@ -234,11 +235,7 @@ public class DictMultiActivity extends FragmentActivity implements MessageHelper
 				map.put("search", object.getString("search"));
 				map.put("parserequest", object.getString("parserequest"));
 				map.put("parsesearch", object.getString("parsesearch"));
-				// Each entry goes before the first with a larger "index", so the list is in index order
-				// whatever order the config gives, e.g. 1, 0 gives 0, 1.
-				int at = 0;
-				while (at < sources.size() && (Integer) ((HashMap) sources.get(at)).get("index") <= object.getInt("index")) at++;
-				sources.add(at, map);
+				CommonUtils.addInIndexOrder(sources, map);
 			}
 		} catch (Exception e) {
 		}
